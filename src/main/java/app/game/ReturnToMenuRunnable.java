@@ -1,0 +1,23 @@
+package app.game;
+
+import app.ads.DuckHuntGame;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+
+public final class ReturnToMenuRunnable implements Runnable {
+    public final GameScreen screen;
+
+    public ReturnToMenuRunnable(GameScreen s) {
+        screen = s;
+    }
+
+    @Override
+    public void run() {
+        if (Gdx.app.getType() == Application.ApplicationType.iOS)
+            screen.game4.playBackgroundMusic();
+        DuckHuntGame g = screen.game4;
+        // A new MainMenuScreen is built on every return.
+        g.setScreen(new MainMenuScreen(g));
+    }
+}

@@ -1,0 +1,105 @@
+package app.game;
+
+import androidx.appcompat.app.g_2;
+import app.ads.DuckHuntGame;
+import app.ads.GameLogic;
+import app.menu.PausePanel2;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * Shows the end-of-round panel with this score and the stored best for the current mode.
+ */
+public final class ShowResultRunnable implements Runnable {
+    public final GameScreen screen;
+
+    public ShowResultRunnable(GameScreen s) {
+        screen = s;
+    }
+
+    @Override
+    public void run() {
+        if (Gdx.app.getType() == Application.ApplicationType.iOS)
+            screen.game4.playBackgroundMusic();
+
+        PausePanel2 d = screen.pauseDialog;
+        d.gameScreen.hud.show();
+        d.game.launcher.showBanner();
+        d.toFront();
+        // Slides the panel from its offscreen start to just above the screen's middle over 0.5 s.
+        d.addAction(Actions.moveToAligned(
+                DuckHuntGame.cameraWidth / 2f + DuckHuntGame.scale * 30f,
+                DuckHuntGame.cameraHeight / 2f + 25f,
+                Align.left, 0.5f, Interpolation.swingOut));
+
+        int cur = GameLogic.score;
+        DuckHuntGame g = screen.game4;
+        g_2 gp = g.preferences;
+        gp.d().getClass();
+        int mode = g_2.c();
+        // Modes 1, 2 and 3 have their own key; any other value reads the Normal one.
+        int hi = mode == 1
+                ? g_2.b.getInteger("highScoreModeEasy", 0)
+                : mode == 2
+                ? g_2.b.getInteger("highScoreModeNormal", 0)
+                : mode == 3
+                ? g_2.b.getInteger("highScoreModeHard", 0)
+                : g_2.b.getInteger("highScoreModeNormal", 0);
+
+        if (cur > hi) {
+            int best = GameLogic.score;
+            gp.d().getClass();
+            int saveMode = g_2.c();
+            // A mode outside 1 to 3 saves nothing, even though the lookup above read the Normal
+            // key.
+            if (saveMode == 1 &&
+                    best > g_2.b.getInteger("highScoreModeEasy", 0)) {
+                g_2.b.putInteger("highScoreModeEasy", best);
+                g_2.f();
+            } else if (saveMode == 2 &&
+                    best > g_2.b.getInteger("highScoreModeNormal", 0)) {
+                g_2.b.putInteger("highScoreModeNormal", best);
+                g_2.f();
+            } else if (saveMode == 3 &&
+                    best > g_2.b.getInteger("highScoreModeHard", 0)) {
+                g_2.b.putInteger("highScoreModeHard", best);
+                g_2.f();
+            }
+            gp.d().getClass();
+            g_2.f();
+
+            if (Gdx.app.getType() == Application.ApplicationType.Android) {
+                long total = GameLogic.score;
+                gp.d().getClass();
+                int diff = g_2.c();
+                g.stage.submitScore(diff, total);
+            } else if (Gdx.app.getType() == Application.ApplicationType.iOS) {
+                gp.d().getClass();
+                g_2.c();
+                screen.launcher.getClass();
+            }
+        } else {
+            gp.d().getClass();
+            g_2.f();
+        }
+
+        // The best is read again after saving, so the second number already includes a new record.
+        int show = GameLogic.score;
+        gp.d().getClass();
+        int shownMode = g_2.c();
+        int lbIdx = shownMode == 1
+                ? g_2.b.getInteger("highScoreModeEasy", 0)
+                : shownMode == 2
+                ? g_2.b.getInteger("highScoreModeNormal", 0)
+                : shownMode == 3
+                ? g_2.b.getInteger("highScoreModeHard", 0)
+                : g_2.b.getInteger("highScoreModeNormal", 0);
+
+        d.menuButton.setText(String.valueOf(show));
+        d.titleLabel.setText(String.valueOf(lbIdx));
+    }
+}
