@@ -26,7 +26,7 @@ public final class BannerAdListener extends AdListener {
 		// ads is kept out of sight.
 		adsManager.bannerView.setVisibility(android.view.View.GONE);
 		adsManager.host.getClass();
-		if (AndroidLauncher.game.adsReady) {
+		if (AndroidLauncher.gameAds.adsReady) {
 			adsManager.bannerView.setVisibility(android.view.View.VISIBLE);
 		}
 	}

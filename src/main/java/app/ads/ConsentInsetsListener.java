@@ -36,13 +36,13 @@ public final class ConsentInsetsListener implements p_2 {
 		final y.b_2 insets = windowInsets.a.g(7);
 		// The flag is set after the first pass, so only the first insets are logged and stored in
 		// topInset.
-		if (!androidLauncher.consentInProgress) {
+		if (!androidLauncher.authPending) {
 			Log.d("AndroidLauncher", "fullSystemBars.top = " + insets.b);
 			Log.d("AndroidLauncher", "fullSystemBars.bottom = " + insets.d);
 			Log.d("AndroidLauncher", "fullSystemBars.left = " + insets.a);
 			Log.d("AndroidLauncher", "fullSystemBars.right = " + insets.c);
-			AndroidLauncher.game.topInset = new GameStage(insets.b);
-			androidLauncher.consentInProgress = true;
+			AndroidLauncher.gameAds.topInset = new GameStage(insets.b);
+			androidLauncher.authPending = true;
 		}
 		// The insets are returned as given rather than replaced.
 		return windowInsets;

@@ -45,11 +45,11 @@ public final class DuckHuntGame extends Game {
 	public static int fps;
 	public static GameScreen sharedGameScreen;
 	public GameScreen gameScreen;
-	public GameState gameState;
+	public GameLogic gameState;
 	public static PlayScreen playScreen;
 	public androidx.appcompat.app.g_2 appSettings;
 	public AndroidLauncher launcher;
-	public GameManager manager;
+	public PlayGamesService manager;
 
 
 	/**
@@ -228,9 +228,9 @@ public final class DuckHuntGame extends Game {
 			Assets.music = Gdx.audio.newMusic(Gdx.files.internal("sounds/musicbg.mp3"));
 			Assets.load();
 			this.gameScreen = new GameScreen(this);
-			final GameState state = new GameState();
+			final GameLogic state = new GameLogic();
 			// The static back reference is set before the state is stored on this game.
-			GameState.game = this;
+			GameLogic.game = this;
 			this.gameState = state;
 			// The screen is set last, after every asset and the game state exist.
 			this.setScreen(new MainMenuScreen(this));

@@ -3,7 +3,7 @@ package app.game;
 import androidx.appcompat.app.g_2;
 import app.ads.DuckHuntGame;
 import app.ads.GameLogic;
-import app.core.Assets;
+import app.assets.Assets;
 import app.effects.Bird;
 import app.effects.ScorePopup;
 import app.effects.ViewfinderEffect;
@@ -51,7 +51,7 @@ public final class GameScreen extends BaseScreen {
 
     public GameScreen(DuckHuntGame g) {
         super(g);
-        DuckHuntGame.sharedScreens = this;
+        DuckHuntGame.sharedGameScreen = this;
         game4 = g;
         launcher = g.launcher;
 
@@ -69,9 +69,9 @@ public final class GameScreen extends BaseScreen {
                 if (hit != null && (hit.getName() == null || hit.getName().equals("btPause"))) return true;
                 // Out of shots: only the miss sound can play and nothing is scored or drawn.
                 if (GameLogic.birdsLeft <= 0) {
-                    g1.preferences.d().getClass();
-                    if (g_2.e() && Assets.missSound != null)
-                        Assets.missSound.play();
+                    g1.appSettings.d().getClass();
+                    if (g_2.e() && Assets.shootLossSound != null)
+                        Assets.shootLossSound.play();
                     return true;
                 }
                 // Birds must carry a name, because unnamed hits return above. A touch on empty
@@ -98,15 +98,15 @@ public final class GameScreen extends BaseScreen {
                 }
                 // This runs for hits and misses alike, so every accepted touch costs one shot.
                 GameLogic.birdsLeft--;
-                g1.preferences.d().getClass();
-                if (g_2.e() && Assets.hitSound != null)
-                    Assets.hitSound.play();
+                g1.appSettings.d().getClass();
+                if (g_2.e() && Assets.shootPumpSound != null)
+                    Assets.shootPumpSound.play();
                 stage.addActor(new ViewfinderEffect(x, y));
                 return true;
             }
         });
 
-        Actor bgActor = new Image(Assets.texture("images/backgroundPlay.png"));
+        Actor bgActor = new Image(Assets.getTexture("images/backgroundPlay.png"));
         // Fills the width between both side insets but drops only the bottom inset from the
         // height. For example, width 800 with inset 20 gives a 760-wide image.
         bgActor.setBounds(
@@ -118,7 +118,7 @@ public final class GameScreen extends BaseScreen {
         bgActor.setTouchable(Touchable.disabled);
         stage.addActor(bgActor);
 
-        Actor fgActor = new Image(Assets.texture("images/foreground.png"));
+        Actor fgActor = new Image(Assets.getTexture("images/foreground.png"));
         // Covers only a bottom strip, scale * 150 high.
         fgActor.setBounds(
                 DuckHuntGame.safeInsetX,
@@ -219,7 +219,7 @@ public final class GameScreen extends BaseScreen {
                 pd.getHeight() / 2f + 350f + DuckHuntGame.cameraHeight,
                 Align.left);
 
-        pd.backdrop = new Image(Assets.texture("images/normalBg.png"));
+        pd.backdrop = new Image(Assets.getTexture("images/normalBg.png"));
         pd.backdrop.setBounds(0f, 0f, pd.getWidth(), pd.getHeight());
 
         pd.menuButton = new FloatingLabel("0",
@@ -238,20 +238,20 @@ public final class GameScreen extends BaseScreen {
         pd.titleLabel.setPosition(pd.getWidth() * 0.75f, pd.getHeight() * 0.45f, Align.center);
         pd.titleLabel.setAlignment(Align.center);
 
-        pd.resumeButton = new Image(Assets.icon("btPlay"));
+        pd.resumeButton = new Image(Assets.getRegion("btPlay"));
         // Play and menu buttons sit either side of the centre with a 100-unit gap between them.
         pd.resumeButton.setPosition(
                 pd.getWidth() / 2f + 50f, 20f, Align.bottomLeft);
         pd.resumeButton.addListener(new ActionClickListener(pd, 0));
 
-        pd.quitButton = new Image(Assets.icon("btMenu"));
+        pd.quitButton = new Image(Assets.getRegion("btMenu"));
         pd.quitButton.setPosition(
                 pd.getWidth() / 2f - 50f, 20f, Align.bottomRight);
         pd.quitButton.addListener(new PauseQuitListener(pd));
 
         FloatingLabel titleLbl = new FloatingLabel(LocalizedStrings.getText(8),
                 new Label.LabelStyle(Assets.font, Assets.highlightColor));
-        titleLbl.layoutAt(65, pd.getWidth(), pd.getWidth() / 2f, pd.getHeight() * 0.85f, 20f);
+        titleLbl.layout(65, pd.getWidth(), pd.getWidth() / 2f, pd.getHeight() * 0.85f, 20f);
         titleLbl.setTouchable(Touchable.disabled);
 
         FloatingLabel leftLbl = new FloatingLabel(LocalizedStrings.getText(14),
@@ -281,7 +281,7 @@ public final class GameScreen extends BaseScreen {
         pauseDialog.setScale(DuckHuntGame.scale);
         stage.addActor(pauseDialog);
 
-        pauseButton = new Image(Assets.icon("btHeaderPause"));
+        pauseButton = new Image(Assets.getRegion("btHeaderPause"));
         pauseButton.setWidth(50f * DuckHuntGame.scale);
         pauseButton.setHeight(50f * DuckHuntGame.scale);
         pauseButton.setOrigin(Align.center);
@@ -327,7 +327,7 @@ public final class GameScreen extends BaseScreen {
                         panel.hitLabel.setText(null);
                         // fadeIn(0) restores at once the full opacity the fade-out took away.
                         panel.addAction(Actions.fadeIn(0f));
-                        game4.state.getClass();
+                        game4.gameState.getClass();
                         // Pre-increment, so the next level starts with the raised difficulty.
                         GameLogic.startLevel(++GameLogic.difficulty);
                         inputReady = true;
@@ -350,12 +350,12 @@ public final class GameScreen extends BaseScreen {
         // Wave and round logic runs only while no message is in progress.
         if (inputReady) {
             DuckHuntGame g = game4;
-            g.state.getClass();
+            g.gameState.getClass();
             if (GameLogic.musicOn) {
                 // gameOver guards this so the task is scheduled once, not every frame.
                 if (!GameLogic.gameOver) {
                     GameScreen screen = GameLogic.game.gameScreen;
-                    DuckHuntGame.frameCounter = 1;
+                    DuckHuntGame.fps = 1;
                     Timer.schedule(new LaunchTask(screen), 1f);
                     GameLogic.gameOver = true;
                 }

@@ -34,9 +34,9 @@ public final class LevelSelectScreen extends BaseScreen {
         super(game);
         this.currentIndex = 0;
         this.game2 = game;
-        g_2 preferences = this.game2.preferences;
+        g_2 preferences = this.game2.appSettings;
 
-        Image bg = new Image(Assets.texture("images/background.png"));
+        Image bg = new Image(Assets.getTexture("images/background.png"));
         // The inset is applied on both sides and at the bottom only, so the background reaches the
         // top edge.
         bg.setBounds(DuckHuntGame.safeInsetX, DuckHuntGame.safeInsetY,
@@ -77,10 +77,10 @@ public final class LevelSelectScreen extends BaseScreen {
             Image levelBg;
             boolean locked;
             if (i + 1 <= this.unlockedLevels) {
-                levelBg = new Image(Assets.region("levelUnlockBg"));
+                levelBg = new Image(Assets.getRegion("levelUnlockBg"));
                 locked = false;
             } else {
-                levelBg = new Image(Assets.region("levelLockBg"));
+                levelBg = new Image(Assets.getRegion("levelLockBg"));
                 locked = true;
             }
 

@@ -76,7 +76,7 @@ public final class MainMenuScreen extends BaseScreen {
         game3 = game;
         launcher = game.launcher;
 
-        settings = game.preferences.getSettings();
+        settings = game.appSettings.d();
 
         menuGroup = new Group();
         menuGroup.setSize(265, 340);
@@ -239,7 +239,7 @@ public final class MainMenuScreen extends BaseScreen {
                     settingsIcon.getX(Align.center) + 100 * scale,
                     cameraHeight - languageIcon.getHeight() / 2 - 20 * scale,
                     Align.center);
-            languageIcon.addListener(new LanguageListener(this, languageActorIndex));
+            languageIcon.addListener(new MenuClickListener(this, languageActorIndex));
             stage.addActor(languageIcon);
         }
         stage.addActor(exitIcon);
@@ -293,11 +293,11 @@ public final class MainMenuScreen extends BaseScreen {
 
         FloatingLabel exitTitleLabel = new FloatingLabel(LocalizedStrings.getText(1),
                 new LabelStyle(Assets.font, Assets.fontColor));
-        exitTitleLabel.place(65, exitGroup.getWidth(), exitGroup.getWidth() / 2, exitGroup.getHeight() * .85f, 20);
+        exitTitleLabel.layout(65, exitGroup.getWidth(), exitGroup.getWidth() / 2, exitGroup.getHeight() * .85f, 20);
         exitTitleLabel.setTouchable(Touchable.disabled);
         FloatingLabel rateTextLabel = new FloatingLabel(LocalizedStrings.getText(2),
                 new LabelStyle(Assets.font, Assets.accentColor));
-        rateTextLabel.place(60, exitGroup.getWidth(), exitGroup.getWidth() / 2, exitGroup.getHeight() / 2, 20);
+        rateTextLabel.layout(60, exitGroup.getWidth(), exitGroup.getWidth() / 2, exitGroup.getHeight() / 2, 20);
         rateTextLabel.setTouchable(Touchable.disabled);
         // Once the player has pressed rate, the "rateGame" preference is true. The rate text and
         // button are then hidden the next time this screen is built.
@@ -342,8 +342,8 @@ public final class MainMenuScreen extends BaseScreen {
                             if (Gdx.app.getType() == Application.ApplicationType.iOS) {
                                 return;
                             } else if (Gdx.app.getType() == Application.ApplicationType.Android
-                                    && game3.stage.isSignedIn()) {
-                                PlayGamesService service = game3.stage;
+                                    && game3.manager.isSignedIn()) {
+                                PlayGamesService service = game3.manager;
                                 if (service.isSignedIn()) {
                                     service.leaderboardsClient.getAllLeaderboardsIntent()
                                             .addOnSuccessListener(new GamesTaskCallback(service, 0))
@@ -352,7 +352,7 @@ public final class MainMenuScreen extends BaseScreen {
                                     Log.w("GPGSImpl", "showAllLeaderboards() called, but was not signed in!");
                                 }
                             } else if (Gdx.app.getType() == Application.ApplicationType.Android) {
-                                PlayGamesService service2 = game3.stage;
+                                PlayGamesService service2 = game3.manager;
                                 Log.d("GPGSImpl", "connect()");
                                 if (service2.connecting) {
                                     service2.signInClient.signIn().addOnCompleteListener(new GamesTaskCallback(service2, 3));

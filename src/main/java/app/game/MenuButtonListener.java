@@ -86,7 +86,7 @@ public final class MenuButtonListener extends ClickListener {
                 break;
             case 3:
                 super.clicked(event, x, y);
-                screen.game3.preferences.getSettings();
+                screen.game3.appSettings.d();
                 // The flag is stored before launching the store. A missing store app still counts
                 // as rated, and the rate prompt stays hidden on the next menu build.
                 g_2.b.putBoolean("rateGame", true);

@@ -43,7 +43,7 @@ public final class MenuClickListener extends ClickListener {
                 int level = this.index + 1;
                 LevelSelectScreen levelSelect = (LevelSelectScreen) this.owner;
                 if (level <= levelSelect.unlockedLevels) {
-                    levelSelect.game2.launcher.onLevelStart();
+                    levelSelect.game2.launcher.hideBanner();
                     DuckHuntGame dhgame = levelSelect.game2;
                     dhgame.setScreen(new PlayScreen(dhgame, level));
                 }
@@ -59,13 +59,13 @@ public final class MenuClickListener extends ClickListener {
                 }
                 // Assets reload before the menu is rebuilt, so the new screen picks up the new
                 // language.
-                Assets.reload();
+                Assets.load();
                 MainMenuScreen screen = (MainMenuScreen) this.owner;
                 // The game screen is recreated only if one already existed.
-                if (screen.game3.screenManager != null) {
-                    screen.game3.screenManager.dispose();
+                if (screen.game3.gameScreen != null) {
+                    screen.game3.gameScreen.dispose();
                     DuckHuntGame mgame = screen.game3;
-                    mgame.screenManager = new GameScreen(mgame);
+                    mgame.gameScreen = new GameScreen(mgame);
                 }
                 DuckHuntGame mgame2 = screen.game3;
                 mgame2.setScreen(new MainMenuScreen(mgame2));

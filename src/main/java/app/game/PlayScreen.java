@@ -110,10 +110,10 @@ public final class PlayScreen extends BaseScreen
     {
         super(g);
         launcher       = g.launcher;
-        platformHelper = g.preferences.getPlatformHelper();
+        platformHelper = g.appSettings.d();
         levelNumber    = level;
         // The static field holds the most recently built PlayScreen, and each new one replaces it.
-        DuckHuntGame.sharedAssets    = this;
+        DuckHuntGame.playScreen    = this;
 
         game       = g;
         shotsRemaining       = 12;
@@ -144,7 +144,7 @@ public final class PlayScreen extends BaseScreen
         stage.addActor(bg);
         // random(1, 3) is inclusive, so backgroundPlay1.png to backgroundPlay3.png must all exist.
         final int bgIndex = MathUtils.random(1, 3);
-        final Image bImg = new Image(Assets.texture(
+        final Image bImg = new Image(Assets.getTexture(
             "images/backgroundPlay" + bgIndex + ".png"));
         bImg.setBounds(0, 0, bg.getWidth(), bg.getHeight());
         bg.addActor(bImg);
@@ -217,29 +217,29 @@ public final class PlayScreen extends BaseScreen
         ins.bulletRow.setScale(DuckHuntGame.scale);
         ins.addActor(ins.bulletRow);
         final float y1 = iconPanel.getHeight()/2;
-        ins.starIcon = new Image(Assets.region("iconStar"));
+        ins.starIcon = new Image(Assets.getRegion("iconStar"));
         ins.starIcon.setSize(50, 50);
         ins.starIcon.setOrigin(Align.center);
         // Icons are centred 110 apart from x 0 to 550 across the 550-wide panel, so the first and
         // last icons stick out half their width past its edges.
         ins.starIcon.setPosition(0, y1, Align.center);
-        ins.diamondIcon = new Image(Assets.region("iconDiamond"));
+        ins.diamondIcon = new Image(Assets.getRegion("iconDiamond"));
         ins.diamondIcon.setSize(50, 50);
         ins.diamondIcon.setOrigin(Align.center);
         ins.diamondIcon.setPosition(110, y1, Align.center);
-        ins.bagIcon = new Image(Assets.region("iconBag"));
+        ins.bagIcon = new Image(Assets.getRegion("iconBag"));
         ins.bagIcon.setSize(50, 50);
         ins.bagIcon.setOrigin(Align.center);
         ins.bagIcon.setPosition(220, y1, Align.center);
-        ins.helmetIcon = new Image(Assets.region("iconHelmet"));
+        ins.helmetIcon = new Image(Assets.getRegion("iconHelmet"));
         ins.helmetIcon.setSize(50, 50);
         ins.helmetIcon.setOrigin(Align.center);
         ins.helmetIcon.setPosition(330, y1, Align.center);
-        ins.duckIcon = new Image(Assets.region("iconDuck"));
+        ins.duckIcon = new Image(Assets.getRegion("iconDuck"));
         ins.duckIcon.setSize(50, 50);
         ins.duckIcon.setOrigin(Align.center);
         ins.duckIcon.setPosition(440, y1, Align.center);
-        ins.goldDuckIcon = new Image(Assets.region("iconGoldDuck"));
+        ins.goldDuckIcon = new Image(Assets.getRegion("iconGoldDuck"));
         ins.goldDuckIcon.setSize(50, 50);
         ins.goldDuckIcon.setOrigin(Align.center);
         ins.goldDuckIcon.setPosition(550, y1, Align.center);
@@ -280,7 +280,7 @@ public final class PlayScreen extends BaseScreen
         iconPanel.addActor(ins.helmetLabel);
         iconPanel.addActor(ins.duckLabel);
         iconPanel.addActor(ins.ammoLabel);
-        ins.coinIcon = new Image(Assets.region("iconCoin"));
+        ins.coinIcon = new Image(Assets.getRegion("iconCoin"));
         ins.coinIcon.setSize(50, 50);
         ins.coinIcon.setOrigin(Align.center);
         // coinTarget is set to this same point just below, so change both together.
@@ -289,13 +289,13 @@ public final class PlayScreen extends BaseScreen
             Align.center);
         (ins.coinTarget).set(ins.getWidth() - ins.coinIcon.getWidth() / 2 - 5,ins.getHeight() - ins.coinIcon.getHeight() / 2 - 10);
         ins.coinLabel = new FloatingLabel("0", new Label.LabelStyle(Assets.hudFont, Color.WHITE));
-        ins.coinLabel.alignText(Align.right,Align.right);
+        ins.coinLabel.applyAlignment(Align.right,Align.right);
         ins.coinLabel.setPosition(ins.coinIcon.getX(Align.left) -5,ins.coinIcon.getY(Align.center),
             Align.right);
         ins.addActor(ins.coinIcon);
         ins.addActor(ins.coinLabel);
         // The life image starts at imgLife3 to match lives = 3, and onMiss swaps it as lives drop.
-        ins.bonusIcon = new Image(Assets.region("imgLife3"));
+        ins.bonusIcon = new Image(Assets.getRegion("imgLife3"));
         final Image extraIcon=ins.bonusIcon;
         extraIcon.setWidth(180 * DuckHuntGame.scale);
         extraIcon.setHeight(54 * DuckHuntGame.scale);
@@ -307,7 +307,7 @@ public final class PlayScreen extends BaseScreen
         // The HUD is untouchable so stage.hit passes through it to the birds behind.
         hud.setTouchable(Touchable.disabled);
         stage.addActor(hud);
-        pauseButton=new Image(Assets.region("btHeaderPause"));
+        pauseButton=new Image(Assets.getRegion("btHeaderPause"));
         pauseButton.setWidth(50 * DuckHuntGame.scale);
         pauseButton.setHeight(50 * DuckHuntGame.scale);
         pauseButton.setOrigin(Align.center);
@@ -319,7 +319,7 @@ public final class PlayScreen extends BaseScreen
         pauseButton.addListener(new ActionClickListener(this,4));
         stage.addActor(pauseButton);
         exitBackground=new Image(
-            Assets.texture("images/backgroundExit.png"));
+            Assets.getTexture("images/backgroundExit.png"));
         exitBackground.setBounds(0, 0, DuckHuntGame.cameraWidth,
             DuckHuntGame.cameraHeight);
         // It stays hidden until the third miss shows it.
@@ -345,22 +345,22 @@ public final class PlayScreen extends BaseScreen
             DuckHuntGame.cameraHeight + resultPanel.getHeight() / 2 + 350,
             Align.left);
         // Background image
-        final Image resultDialogBackground = new Image(Assets.texture("images/normalBg.png"));
+        final Image resultDialogBackground = new Image(Assets.getTexture("images/normalBg.png"));
         resultDialogBackground.setBounds(0, 0, resultPanel.getWidth(), resultPanel.getHeight());
         // Stars image (top)
-        final Image resultDialogStarsImage = new Image(Assets.region("3stars"));
+        final Image resultDialogStarsImage = new Image(Assets.getRegion("3stars"));
         resultDialogStarsImage.setPosition(resultPanel.getWidth() / 2, resultPanel.getHeight(), Align.center);
         // Buttons at bottom
-        final Image resultDialogPlayButton = new Image(Assets.region("btMenu"));
+        final Image resultDialogPlayButton = new Image(Assets.getRegion("btMenu"));
         resultPanel.playIcon=resultDialogPlayButton;
         resultDialogPlayButton.setPosition(resultPanel.getWidth() / 2 - 110, 20, Align.bottomRight);
         resultDialogPlayButton.addListener(new HoverListener(resultPanel,g,0 ));
-        final Image resultDialogReplayButton = new Image(Assets.region("btRestart"));
+        final Image resultDialogReplayButton = new Image(Assets.getRegion("btRestart"));
         resultPanel.menuIcon=resultDialogReplayButton;
         resultDialogReplayButton.setPosition(resultPanel.getWidth() / 2,20,
                                                 Align.bottom );
         resultDialogReplayButton.addListener(new MenuButtonListener(resultPanel,g,level,0));
-        final Image resultDialogShopButton = new Image(Assets.region("btNextLevel"));
+        final Image resultDialogShopButton = new Image(Assets.getRegion("btNextLevel"));
         resultPanel.shopIcon=resultDialogShopButton;
         resultDialogShopButton.setPosition(resultPanel.getWidth() / 2 + 110, 20, Align.bottomLeft);
         resultDialogShopButton.addListener(new MenuButtonListener(resultPanel,g,level,1));
@@ -368,7 +368,7 @@ public final class PlayScreen extends BaseScreen
             new FloatingLabel(
             LocalizedStrings.getText(10),
             new Label.LabelStyle(Assets.font, Assets.messageColor));
-        resultDialogHeaderLabel.wrapText(60 + 5, resultPanel.getWidth(),
+        resultDialogHeaderLabel.layout(60 + 5, resultPanel.getWidth(),
             resultPanel.getWidth() / 2, resultPanel.getHeight() * 0.55f, 20f);
         resultDialogHeaderLabel.setTouchable(Touchable.disabled);
        resultPanel.addActor(resultDialogBackground);
@@ -392,11 +392,11 @@ public final class PlayScreen extends BaseScreen
             DuckHuntGame.cameraHeight + popupInfo.getHeight() / 2 + 350,
             Align.left);
         // Background image
-        final Image descriptionBackground = new Image(Assets.texture("images/normalBg.png"));
+        final Image descriptionBackground = new Image(Assets.getTexture("images/normalBg.png"));
         descriptionBackground.setBounds(0, 0, popupInfo.getWidth(), popupInfo.getHeight());
         final GameButton descriptionItem=new GameButton(
             260,85,
-            new Image(Assets.region("btNormal")),
+            new Image(Assets.getRegion("btNormal")),
             new FloatingLabel
                 (LocalizedStrings.getText(11),
                  new Label.LabelStyle(Assets.font, Color.BLACK)),60,20);
@@ -406,7 +406,7 @@ public final class PlayScreen extends BaseScreen
             ,Align.center);
         final GameButton  descriptionExtra=new GameButton(
             260,85,
-            new Image(Assets.region("btNormal")),
+            new Image(Assets.getRegion("btNormal")),
             new FloatingLabel
                 (
                     LocalizedStrings.getText(13),
@@ -421,7 +421,7 @@ public final class PlayScreen extends BaseScreen
             new FloatingLabel(
            LocalizedStrings.getText(9),
             new Label.LabelStyle(Assets.font, Assets.messageColor));
-        introHeaderLabel.wrapText(60 + 5, popupInfo.getWidth(),
+        introHeaderLabel.layout(60 + 5, popupInfo.getWidth(),
             popupInfo.getWidth() / 2, popupInfo.getHeight() * 0.85f, 20f);
         introHeaderLabel.setTouchable(Touchable.disabled);
         popupInfo.addActor(descriptionBackground);
@@ -444,12 +444,12 @@ public final class PlayScreen extends BaseScreen
            DuckHuntGame.cameraHeight / 2f ,
             Align.center);
         // Background image (messageBg)
-        Image messageBackground = new Image(Assets.region("messageBg"));
+        Image messageBackground = new Image(Assets.getRegion("messageBg"));
         messageBackground.setBounds(0, 0, messageGroup.getWidth(), messageGroup.getHeight());
         messageGroup.message = new FloatingLabel(
             "",
             new Label.LabelStyle(Assets.font, Color.WHITE));
-        messageGroup.message.wrapText(60, messageGroup.getWidth(),
+        messageGroup.message.layout(60, messageGroup.getWidth(),
             messageGroup.getWidth() / 2,
             messageGroup.getHeight() / 2f,20f);
         messageGroup.message.setTouchable(Touchable.disabled);
@@ -471,13 +471,13 @@ public final class PlayScreen extends BaseScreen
             DuckHuntGame.cameraWidth / 2f,
             DuckHuntGame.cameraHeight / 2f ,
             Align.center);
-        final Image piDialogBackground = new Image(Assets.texture("images/missionBg.png"));
+        final Image piDialogBackground = new Image(Assets.getTexture("images/missionBg.png"));
         piDialogBackground.setBounds(0, 0, rowLayout.getWidth(), rowLayout.getHeight());
         final FloatingLabel piHeaderLabel =
             new FloatingLabel(
             LocalizedStrings.getText(6),
             new Label.LabelStyle(Assets.font, Assets.messageColor));
-        piHeaderLabel.wrapText(60 + 5, rowLayout.getWidth(),
+        piHeaderLabel.layout(60 + 5, rowLayout.getWidth(),
             rowLayout.getWidth() / 2, rowLayout.getHeight() * 0.85f, 20f);
         piHeaderLabel.setTouchable(Touchable.disabled);
        rowLayout.addActor(piDialogBackground);
@@ -497,7 +497,7 @@ public final class PlayScreen extends BaseScreen
         rows+=duckGoal>0? 1:0;
         rows+=goldDuckGoal>0? 1:0;
         for(int i=1;i<=rows;i++){
-            final Image icon=new Image(Assets.region(iconNameAt(i)));
+            final Image icon=new Image(Assets.getRegion(iconNameAt(i)));
             icon.setSize(55,55);
             icon.setPosition( rowLayout.getWidth()*.1f,rowLayout.rowHeight(rows,i),Align.center);
             final float availableTextWidth = rowLayout.getWidth() * 0.70f;
@@ -513,7 +513,7 @@ public final class PlayScreen extends BaseScreen
                 iconNameAt(i).equals("iconGoldDuck") ? LocalizedStrings.getText(34)+goldDuckGoal+LocalizedStrings.getText(38):
                 "",
                 new Label.LabelStyle(Assets.font, Color.BLACK));
-            lbl.placeText(
+            lbl.layoutAligned(
                 42+1,
                 availableTextWidth,
                 textX,
@@ -567,7 +567,7 @@ public final class PlayScreen extends BaseScreen
                 if (shotsRemaining <= 0)
                 {
                     // With no rounds left nothing is spent and no shot effect is shown.
-                    if (g_2.e() && Assets.emptySound      != null) Assets.emptySound     .play();                    return true;
+                    if (g_2.e() && Assets.shootLossSound      != null) Assets.shootLossSound     .play();                    return true;
                 }
 
                 // Shot accepted
@@ -655,7 +655,7 @@ public final class PlayScreen extends BaseScreen
                 }
                 // Every accepted shot uses one round, hit or miss
                 shotsRemaining--;
-                if (g_2.e()&&Assets.shotSound!=null)Assets.shotSound.play();
+                if (g_2.e()&&Assets.shootPumpSound!=null)Assets.shootPumpSound.play();
                 stage.addActor(new ViewfinderEffect(sx, sy));
                 if (shotsRemaining == 0)
                 {
@@ -727,8 +727,8 @@ public final class PlayScreen extends BaseScreen
            // imgLife2 must exist alongside the imgLife3 set at build time.
            if(lives>0){
             lives-=1;
-            hud.bonusIcon.setDrawable(new SpriteDrawable(new Sprite(Assets.region("imgLife"+lives))));
-            if (g_2.e()&&Assets.lifeLostSound!=null)Assets.lifeLostSound.play();
+            hud.bonusIcon.setDrawable(new SpriteDrawable(new Sprite(Assets.getRegion("imgLife"+lives))));
+            if (g_2.e()&&Assets.lossBirdSound!=null)Assets.lossBirdSound.play();
 
         }
         // This is an exact comparison. The third miss blocks input, so onMiss returns early from
@@ -740,7 +740,7 @@ public final class PlayScreen extends BaseScreen
             final Actor exit = exitBackground;
             exit.setVisible(true);
             exit.toFront();
-            if (g_2.e()&&Assets.gameOverSound!=null)Assets.gameOverSound.play();
+            if (g_2.e()&&Assets.overSound!=null)Assets.overSound.play();
             final MessageBanner scoreGroup = messagePanel;
             final String gameOverText = LocalizedStrings.getText(46);
             scoreGroup.showMessage(  gameOverText,false);
@@ -796,12 +796,12 @@ public final class PlayScreen extends BaseScreen
         descPanel.setOrigin(Align.right);
         descPanel.setPosition(DuckHuntGame.cameraWidth - 20, DuckHuntGame.cameraHeight * 0.65f, Align.right);
         // Background
-         final Image descDialogBackground = new Image(Assets.region("notificationBg"));
+         final Image descDialogBackground = new Image(Assets.getRegion("notificationBg"));
         descDialogBackground.setBounds(0, 0, descPanel.getWidth(), descPanel.getHeight());
         // Header
 
         final FloatingLabel descHeaderLabel = new FloatingLabel("", new Label.LabelStyle(Assets.font,Color.WHITE));
-        descHeaderLabel.wrapText(60, descPanel.getWidth(), descPanel.getWidth() / 2,
+        descHeaderLabel.layout(60, descPanel.getWidth(), descPanel.getWidth() / 2,
                                  descPanel.getHeight() / 2f, 20f);
         descHeaderLabel.setTouchable(Touchable.disabled);
         descPanel.title=descHeaderLabel;
@@ -828,7 +828,7 @@ public final class PlayScreen extends BaseScreen
         popup.toFront();
 
 
-        final Image descImage = new Image(Assets.region(iconName));
+        final Image descImage = new Image(Assets.getRegion(iconName));
         descImage.setSize(30, 30);
         descImage.setPosition( 5,
                descPanel.getHeight()/2, Align.left);
@@ -840,7 +840,7 @@ public final class PlayScreen extends BaseScreen
          final FloatingLabel newDescLabel = new FloatingLabel(
                 descriptionText,
                 ls);
-            newDescLabel.placeText(
+            newDescLabel.layoutAligned(
                 25,
                 170,
                 40 ,
@@ -853,8 +853,8 @@ public final class PlayScreen extends BaseScreen
             descPanel.addActor(descPanel.title);
         }
 
-        final Image descImg = new Image(Assets.region("iconCheck"));
-        descPanel.checkIcon=descImg;
+        final Image descImg = new Image(Assets.getRegion("iconCheck"));
+        descPanel.image=descImg;
         descImg.setPosition(descPanel.getWidth() - 5, descPanel.getHeight()/2, Align.right);
         descImg.setVisible(false);
         descPanel.addActor(descImg);
@@ -960,7 +960,7 @@ public final class PlayScreen extends BaseScreen
         } else if (Gdx.app.getType() == Application.ApplicationType.Android)
         {
 
-            game.stage.submitLevel(g_2.c(),levelID);
+            game.manager.submitLevel(g_2.c(),levelID);
 
         }
     }
@@ -974,7 +974,7 @@ public final class PlayScreen extends BaseScreen
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
         Gdx.input.setInputProcessor(stage);
         game.playBackgroundMusic();
-        if(g_2.e()&&Assets.levelSound!=null)Assets.levelSound.play();
+        if(g_2.e()&&Assets.reloadSound!=null)Assets.reloadSound.play();
 
 
     }

@@ -20,6 +20,6 @@ public final class RevealMessageTask extends Timer.Task {
         Actor sun = level.exitBackground;
         sun.setVisible(true);
         sun.toFront();
-        level.messagePanel.show(LocalizedStrings.getText(47), true);
+        level.messagePanel.showMessage(LocalizedStrings.getText(47), true);
     }
 }

@@ -38,7 +38,7 @@ public final class ShowResultRunnable implements Runnable {
 
         int cur = GameLogic.score;
         DuckHuntGame g = screen.game4;
-        g_2 gp = g.preferences;
+        g_2 gp = g.appSettings;
         gp.d().getClass();
         int mode = g_2.c();
         // Modes 1, 2 and 3 have their own key; any other value reads the Normal one.
@@ -76,7 +76,7 @@ public final class ShowResultRunnable implements Runnable {
                 long total = GameLogic.score;
                 gp.d().getClass();
                 int diff = g_2.c();
-                g.stage.submitScore(diff, total);
+                g.manager.submitScore(diff, total);
             } else if (Gdx.app.getType() == Application.ApplicationType.iOS) {
                 gp.d().getClass();
                 g_2.c();

@@ -26,10 +26,10 @@ public final class DelayedShowTask implements Runnable {
             default:
                 InfoPanel panel = this.panel;
                 panel.image.setVisible(true);
-                panel.game.preferences.getSettings();
+                panel.game.appSettings.d();
                 // The pop sound is gated on g_2.e() and skipped when popSound is null.
                 if (g_2.e()) {
-                    Sound popSound = Assets.popSound;
+                    Sound popSound = Assets.checkSound;
                     if (popSound != null) {
                         popSound.play();
                     }

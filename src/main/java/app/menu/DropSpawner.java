@@ -56,7 +56,7 @@ public final class DropSpawner implements Runnable {
         // Turns music on, clears the message label and accepts input again.
         GameScreen menu = (GameScreen) context;
         GameLogic.musicOn = true;
-        menu.panel.messageLabel.setText(null);
+        menu.panel.scoreLabel.setText(null);
         menu.inputReady = true;
         break;
       }

@@ -27,15 +27,15 @@ public final class HoverListener extends ClickListener {
     switch (mode) {
       case 0:
         super.clicked(event, x, y);
-        // frameCounter is set to 5 here and 4 in the other mode, always before applyRequest is
+        // fps is set to 5 here and 4 in the other mode, always before loadBanner is
         // called.
-        game.frameCounter = 5;
-        game.launcher.applyRequest();
+        game.fps = 5;
+        game.launcher.loadBanner();
         break;
       default:
         super.clicked(event, x, y);
-        game.frameCounter = 4;
-        game.launcher.applyRequest();
+        game.fps = 4;
+        game.launcher.loadBanner();
         break;
     }
   }
@@ -50,7 +50,7 @@ public final class HoverListener extends ClickListener {
         break;
       default:
         super.exit(event, x, y, pointer, toActor);
-        game.pulseButton(((ItemPanel) group).itemSlot, false);
+        game.pulseGroup(((ItemPanel) group).itemSlot, false);
         break;
     }
   }
@@ -64,7 +64,7 @@ public final class HoverListener extends ClickListener {
         game.pulseImage(((PausePanel) group).playIcon, true);
         return super.touchDown(event, x, y, pointer, button);
       default:
-        game.pulseButton(((ItemPanel) group).itemSlot, true);
+        game.pulseGroup(((ItemPanel) group).itemSlot, true);
         return super.touchDown(event, x, y, pointer, button);
     }
   }

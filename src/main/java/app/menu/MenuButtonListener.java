@@ -32,20 +32,20 @@ public final class MenuButtonListener extends ClickListener {
       // Mode 0 hides the pause panel and starts a new PlayScreen at the same level.
       case 0:
         super.clicked(event, x, y);
-        game.launcher.onNavigate();
+        game.launcher.hideBanner();
         ((PausePanel) group).hide();
         game.setScreen(new PlayScreen(game, level));
         break;
       // Mode 1 does the same but starts level + 1.
       case 1:
         super.clicked(event, x, y);
-        game.launcher.onNavigate();
+        game.launcher.hideBanner();
         ((PausePanel) group).hide();
         game.setScreen(new PlayScreen(game, level + 1));
         break;
       default:
         super.clicked(event, x, y);
-        game.launcher.onNavigate();
+        game.launcher.hideBanner();
         // Parks the item panel above the camera, at the same spot PausePanel.hide uses. With panel
         // height 200 and cameraHeight 1280, y = 100 + 350 + 1280 = 1730.
         float itemX = DuckHuntGame.cameraWidth / 2f + DuckHuntGame.scale * 30f;
@@ -76,7 +76,7 @@ public final class MenuButtonListener extends ClickListener {
         break;
       default:
         super.exit(event, x, y, pointer, toActor);
-        game.pulseButton(((ItemPanel) group).extraSlot, false);
+        game.pulseGroup(((ItemPanel) group).extraSlot, false);
         break;
     }
   }
@@ -93,7 +93,7 @@ public final class MenuButtonListener extends ClickListener {
         game.pulseImage(((PausePanel) group).shopIcon, true);
         return super.touchDown(event, x, y, pointer, button);
       default:
-        game.pulseButton(((ItemPanel) group).extraSlot, true);
+        game.pulseGroup(((ItemPanel) group).extraSlot, true);
         return super.touchDown(event, x, y, pointer, button);
     }
   }

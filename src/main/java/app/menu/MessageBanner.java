@@ -24,7 +24,7 @@ public final class MessageBanner extends Group {
     if (message != null) {
       message = null;
       message = new FloatingLabel(text, new Label.LabelStyle(Assets.font, Color.WHITE));
-      message.setup(60, getWidth(), getWidth() / 2f, getHeight() / 2f, 20);
+      message.layout(60, getWidth(), getWidth() / 2f, getHeight() / 2f, 20);
       message.setTouchable(Touchable.disabled);
       addActor(message);
     }

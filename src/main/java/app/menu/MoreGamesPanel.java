@@ -47,7 +47,7 @@ public final class MoreGamesPanel extends Group {
         bg.setBounds(0.0f, 0.0f, getWidth(), getHeight());
 
         // Color takes a packed RGBA8888 int here.
-        FloatingLabel floatingLabel = new FloatingLabel(LocalizedStrings.getText(5), new Label.LabelStyle(Assets.labelFont, new Color(1109462015)));
+        FloatingLabel floatingLabel = new FloatingLabel(LocalizedStrings.getText(5), new Label.LabelStyle(Assets.font, new Color(1109462015)));
         floatingLabel.layout(36, bg.getWidth(), bg.getWidth() / 2.0f, bg.getHeight() * 0.92f, 10.0f);
 
         Image gameOne = new Image(Assets.getRegion("btGame1"));
@@ -56,7 +56,7 @@ public final class MoreGamesPanel extends Group {
             public void clicked(InputEvent inputEvent, float x, float y) {
                 super.clicked(inputEvent, x, y);
                 MoreGamesPanel.playClickSound(MoreGamesPanel.this);
-                game.launcher.openStore("com.example.antsmasher");
+                game.launcher.openStoreListing("com.example.antsmasher");
             }
         });
 
@@ -66,7 +66,7 @@ public final class MoreGamesPanel extends Group {
             public void clicked(InputEvent inputEvent, float x, float y) {
                 super.clicked(inputEvent, x, y);
                 MoreGamesPanel.playClickSound(MoreGamesPanel.this);
-                game.launcher.openStore("com.example.pandaslide");
+                game.launcher.openStoreListing("com.example.pandaslide");
             }
         });
 
@@ -76,7 +76,7 @@ public final class MoreGamesPanel extends Group {
             public void clicked(InputEvent inputEvent, float x, float y) {
                 super.clicked(inputEvent, x, y);
                 MoreGamesPanel.playClickSound(MoreGamesPanel.this);
-                game.launcher.openStore("com.example.zombiesmasher");
+                game.launcher.openStoreListing("com.example.zombiesmasher");
             }
         });
 
@@ -86,7 +86,7 @@ public final class MoreGamesPanel extends Group {
             public void clicked(InputEvent inputEvent, float x, float y) {
                 super.clicked(inputEvent, x, y);
                 MoreGamesPanel.playClickSound(MoreGamesPanel.this);
-                game.launcher.openStore("com.example.cobyshy");
+                game.launcher.openStoreListing("com.example.cobyshy");
             }
         });
 
@@ -133,7 +133,7 @@ public final class MoreGamesPanel extends Group {
      * Plays only when g_2.e() is true and the click sound is loaded; a null sound is skipped.
      */
     public static void playClickSound(MoreGamesPanel panel) {
-        panel.game.preferences.getSettings();
+        panel.game.appSettings.d();
         if (g_2.e()) {
             Sound clickSound = Assets.clickSound;
             if (clickSound != null) {

@@ -34,12 +34,12 @@ public final class OptionToggleListener extends ClickListener {
             case 0:
                 super.clicked(event, x, y);
                 PrivacyDialog panel = this.panel;
-                panel.game.preferences.getSettings();
+                panel.game.appSettings.d();
                 // Reads the stored value and writes its inverse; the icon then shows the new
                 // state.
                 if (g_2.b.getBoolean("music", true)) {
                     this.icon.setDrawable(new SpriteDrawable(new Sprite(Assets.getRegion("btMusicOff"))));
-                    panel.game.preferences.getSettings();
+                    panel.game.appSettings.d();
                     g_2.b.putBoolean("music", false);
                     g_2.f();
                     // The preference is saved before the music stops or restarts.
@@ -47,7 +47,7 @@ public final class OptionToggleListener extends ClickListener {
                     return;
                 }
                 this.icon.setDrawable(new SpriteDrawable(new Sprite(Assets.getRegion("btMusicOn"))));
-                panel.game.preferences.getSettings();
+                panel.game.appSettings.d();
                 g_2.b.putBoolean("music", true);
                 g_2.f();
                 panel.game.playBackgroundMusic();
@@ -55,18 +55,18 @@ public final class OptionToggleListener extends ClickListener {
             case 1:
                 super.clicked(event, x, y);
                 PrivacyDialog panel2 = this.panel;
-                panel2.game.preferences.getSettings();
+                panel2.game.appSettings.d();
                 // The check uses g_2.e() while the write uses the "volume" key. No sound is
                 // started or stopped here.
                 if (g_2.e()) {
                     this.icon.setDrawable(new SpriteDrawable(new Sprite(Assets.getRegion("btVolumeOff"))));
-                    panel2.game.preferences.getSettings();
+                    panel2.game.appSettings.d();
                     g_2.b.putBoolean("volume", false);
                     g_2.f();
                     return;
                 }
                 this.icon.setDrawable(new SpriteDrawable(new Sprite(Assets.getRegion("btVolumeOn"))));
-                panel2.game.preferences.getSettings();
+                panel2.game.appSettings.d();
                 g_2.b.putBoolean("volume", true);
                 g_2.f();
                 return;

@@ -41,17 +41,17 @@ public final class PauseDialog extends Group {
         this.background = new Image(Assets.getTexture("images/normalBg.png"));
         this.background.setBounds(0.0f, 0.0f, getWidth(), getHeight());
 
-        this.menuButton = new GameButton(260.0f, 85.0f, new Image(Assets.getRegion("btNormal")), new FloatingLabel(LocalizedStrings.getText(12), new Label.LabelStyle(Assets.labelFont, Color.BLACK)), 60, 20.0f);
+        this.menuButton = new GameButton(260.0f, 85.0f, new Image(Assets.getRegion("btNormal")), new FloatingLabel(LocalizedStrings.getText(12), new Label.LabelStyle(Assets.font, Color.BLACK)), 60, 20.0f);
         // Centered at 20% of the height (y = 80). The other button sits at 48% (192) and the title
         // at 85% (340).
         this.menuButton.setPosition(getWidth() / 2.0f, getHeight() * 0.2f, 1);
         this.menuButton.addListener(new DialogButtonListener(this, 0));
 
-        this.resumeButton = new GameButton(260.0f, 85.0f, new Image(Assets.getRegion("btNormal")), new FloatingLabel(LocalizedStrings.getText(11), new Label.LabelStyle(Assets.labelFont, Color.BLACK)), 60, 20.0f);
+        this.resumeButton = new GameButton(260.0f, 85.0f, new Image(Assets.getRegion("btNormal")), new FloatingLabel(LocalizedStrings.getText(11), new Label.LabelStyle(Assets.font, Color.BLACK)), 60, 20.0f);
         this.resumeButton.setPosition(getWidth() / 2.0f, getHeight() * 0.48f, 1);
         this.resumeButton.addListener(new DialogButtonListener(this, 1));
 
-        FloatingLabel floatingLabel = new FloatingLabel(LocalizedStrings.getText(7), new Label.LabelStyle(Assets.labelFont, Assets.labelColor));
+        FloatingLabel floatingLabel = new FloatingLabel(LocalizedStrings.getText(7), new Label.LabelStyle(Assets.font, Assets.labelColor));
         floatingLabel.layout(65, getWidth(), getWidth() / 2.0f, getHeight() * 0.85f, 20.0f);
         // The title ignores touches so it cannot swallow clicks meant for the buttons.
         floatingLabel.setTouchable(Touchable.disabled);
@@ -64,14 +64,14 @@ public final class PauseDialog extends Group {
     }
 
     public final void hide() {
-        this.game.preferences.getSettings();
+        this.game.appSettings.d();
         // Restarts looping music only when the "music" key reads true (fallback true) and the
         // music is not already playing.
         if (g_2.b.getBoolean("music", true)) {
-            Music music = Assets.bgMusic;
+            Music music = Assets.music;
             if (music != null && !music.isPlaying()) {
-                Assets.bgMusic.setLooping(true);
-                Assets.bgMusic.play();
+                Assets.music.setLooping(true);
+                Assets.music.play();
             }
         }
         setPosition((DuckHuntGame.cameraWidth / 2.0f) + (DuckHuntGame.scale * 30.0f), DuckHuntGame.cameraHeight + (getHeight() / 2.0f) + 350.0f, 8);
@@ -89,12 +89,12 @@ public final class PauseDialog extends Group {
 
     public final void show() {
         this.game.launcher.showBanner();
-        this.game.preferences.getSettings();
+        this.game.appSettings.d();
         // Music stops while the dialog is open, but only when the "music" key reads true.
         if (g_2.b.getBoolean("music", true)) {
-            Music music = Assets.bgMusic;
+            Music music = Assets.music;
             if (music != null && music.isPlaying()) {
-                Assets.bgMusic.stop();
+                Assets.music.stop();
             }
         }
         if (this.state == 2) {

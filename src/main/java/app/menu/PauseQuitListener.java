@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import app.ads.DuckHuntGame;
 
 /**
- * Quit button of PausePanel2: hides the panel, sets DuckHuntGame.frameCounter and requests a
+ * Quit button of PausePanel2: hides the panel, sets DuckHuntGame.fps and requests a
  * banner.
  */
 public final class PauseQuitListener extends ClickListener {
@@ -24,7 +24,7 @@ public final class PauseQuitListener extends ClickListener {
         super.clicked(event, x, y);
         PausePanel2 pausePanel = this.panel;
         pausePanel.hide();
-        DuckHuntGame.frameCounter = 2;
+        DuckHuntGame.fps = 2;
         // Music is stopped here only on iOS; on other platforms it keeps playing.
         if (Gdx.app.getType() == Application.ApplicationType.iOS) {
             DuckHuntGame.stopBackgroundMusic();

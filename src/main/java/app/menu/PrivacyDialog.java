@@ -26,7 +26,7 @@ public final class PrivacyDialog extends Group {
         // A null consent manager counts as not required, so the privacy button and its extra
         // height are skipped.
         this.privacyOptionsRequired =
-                cm != null && cm.consentInfo.getPrivacyOptionsRequirementStatus()
+                cm != null && cm.consentInformation.getPrivacyOptionsRequirementStatus()
                         == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
         this.setWidth(600.0f);
         if (!this.privacyOptionsRequired) {
@@ -38,40 +38,40 @@ public final class PrivacyDialog extends Group {
         // Centred horizontally, with the bottom edge 350 units above the camera top, so the panel
         // starts out of view.
         this.setPosition(DuckHuntGame.cameraWidth / 2.0f, this.getHeight() / 2.0f + 350.0f + DuckHuntGame.cameraHeight, 1);
-        Image bg = new Image(Assets.texture("images/normalBg.png"));
+        Image bg = new Image(Assets.getTexture("images/normalBg.png"));
         bg.setBounds(0.0f, 0.0f, this.getWidth(), this.getHeight());
         this.addActor(bg);
         // The music and sound buttons share this row: y is 210 for the short panel and 270 for the
         // tall one.
         float rowY = this.getHeight() * 0.6f;
         if (this.privacyOptionsRequired) {
-            this.privacyButton = new Image(Assets.texture("images/btPrivacySettings.png"));
+            this.privacyButton = new Image(Assets.getTexture("images/btPrivacySettings.png"));
             this.privacyButton.setPosition(this.getWidth() / 2.0f, this.getHeight() * 0.25f, 1);
             this.privacyButton.addListener(new ActionClickListener(this, 1));
             this.addActor(this.privacyButton);
         }
-        g_2 preferences = this.game.preferences;
+        g_2 preferences = this.game.appSettings;
         preferences.d();
         // A missing "music" key reads as on.
         boolean musicOn = g_2.b.getBoolean("music", true);
         Image musicButton = musicOn
-                ? new Image(Assets.region("btMusicOn"))
-                : new Image(Assets.region("btMusicOff"));
+                ? new Image(Assets.getRegion("btMusicOn"))
+                : new Image(Assets.getRegion("btMusicOff"));
         musicButton.setWidth(100.0f);
         musicButton.setHeight(100.0f);
         musicButton.setPosition(this.getWidth() * 0.3f, rowY, 1);
         musicButton.addListener(new OptionToggleListener(this, musicButton, 0));
-        preferences = this.game.preferences;
+        preferences = this.game.appSettings;
         preferences.d();
         boolean soundOn = g_2.e();
         Image soundButton = soundOn
-                ? new Image(Assets.region("btVolumeOn"))
-                : new Image(Assets.region("btVolumeOff"));
+                ? new Image(Assets.getRegion("btVolumeOn"))
+                : new Image(Assets.getRegion("btVolumeOff"));
         soundButton.setWidth(100.0f);
         soundButton.setHeight(100.0f);
         soundButton.setPosition(this.getWidth() * 0.7f, rowY, 1);
         soundButton.addListener(new OptionToggleListener(this, soundButton, 1));
-        Image closeButton = new Image(Assets.region("btClose"));
+        Image closeButton = new Image(Assets.getRegion("btClose"));
         closeButton.setWidth(100.0f);
         closeButton.setHeight(100.0f);
         // Align 18 is top-right, so the button's corner sits 25 units past the panel's corner.

@@ -32,7 +32,7 @@ public final class RateDialogListener extends ClickListener {
                 RateDialog rateDialog = this.dialog;
                 rateDialog.playScreen.exitBackground.setVisible(false);
                 rateDialog.setVisible(false);
-                rateDialog.game.preferences.getSettings();
+                rateDialog.game.appSettings.d();
                 // Stored before the store is opened, so the flag stays set even when the launch
                 // fails.
                 g_2.b.putBoolean("rateGame", true);

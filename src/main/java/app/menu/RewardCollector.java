@@ -57,8 +57,8 @@ public final class RewardCollector implements Runnable {
           stats.pulseIcon("iconHelmet");
         }
         // The sound plays only when g_2.e() returns true and a collect sound is loaded.
-        if (androidx.appcompat.app.g_2.e() && Assets.collectSound != null) {
-          Assets.collectSound.play();
+        if (androidx.appcompat.app.g_2.e() && Assets.itemSound != null) {
+          Assets.itemSound.play();
         }
         break;
       // In mode 1, amount is used as the notification id passed to f.notify.

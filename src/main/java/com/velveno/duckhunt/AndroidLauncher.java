@@ -37,7 +37,7 @@ import com.google.android.ump.ConsentRequestParameters;
 
 import consent.ConsentFailureListener;
 
-import core.GameStage;
+import app.stage.GameStage;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -47,7 +47,7 @@ import app.ads.BannerAdListener;
 import app.ads.AdsManager;
 import app.ads.ConsentInsetsListener;
 import app.ads.LauncherTask;
-import ads.DuckHuntGame;
+import app.ads.DuckHuntGame;
 import app.ads.GamesTaskCallback;
 import app.ads.PlayGamesService;
 import app.ads.ConsentManager;
@@ -72,10 +72,9 @@ public class AndroidLauncher extends AndroidApplication {
 		// Runs before onCreate because initializeForView needs this listener. Each new instance
 		// replaces the static gameAds.
 		d.topInset = new GameStage(0);
-		d.enabled = true;
-		d.stage = gamesState;
+		d.manager = gamesState;
 		d.launcher = this;
-		d.preferences = new g_2(4);
+		d.appSettings = new g_2(4);
 		gameAds = d;
 	}
 
@@ -84,22 +83,22 @@ public class AndroidLauncher extends AndroidApplication {
 		// States 1 and 2 go to the game board, and states 3, 4 and 5 go to the play screen as
 		// modes 1, 2 and 3. Any other state, or a null screen, posts nothing. Work is queued onto
 		// the render thread.
-		if (DuckHuntGame.screenState == 1 || DuckHuntGame.screenState == 2 || DuckHuntGame.screenState == 3 || DuckHuntGame.screenState == 5 || DuckHuntGame.screenState == 4) {
-			GameScreen gameBoard = DuckHuntGame.sharedScreens;
+		if (DuckHuntGame.fps == 1 || DuckHuntGame.fps == 2 || DuckHuntGame.fps == 3 || DuckHuntGame.fps == 5 || DuckHuntGame.fps == 4) {
+			GameScreen gameBoard = DuckHuntGame.sharedGameScreen;
 			if (gameBoard != null) {
-				if (DuckHuntGame.screenState == 1) {
+				if (DuckHuntGame.fps == 1) {
 					Gdx.app.postRunnable(new ShowResultRunnable(gameBoard));
-				} else if (DuckHuntGame.screenState == 2) {
+				} else if (DuckHuntGame.fps == 2) {
 					Gdx.app.postRunnable(new ReturnToMenuRunnable(gameBoard));
 				}
 			}
-			PlayScreen playScreen = DuckHuntGame.sharedAssets;
+			PlayScreen playScreen = DuckHuntGame.playScreen;
 			if (playScreen != null) {
-				if (DuckHuntGame.screenState == 3) {
+				if (DuckHuntGame.fps == 3) {
 					Gdx.app.postRunnable(new GameRunnable(playScreen,1));
-				} else if (DuckHuntGame.screenState == 4) {
+				} else if (DuckHuntGame.fps == 4) {
 					Gdx.app.postRunnable(new GameRunnable(playScreen,2));
-				} else if (DuckHuntGame.screenState == 5) {
+				} else if (DuckHuntGame.fps == 5) {
 					Gdx.app.postRunnable(new GameRunnable(playScreen,3));
 				}
 			}
@@ -236,7 +235,7 @@ public class AndroidLauncher extends AndroidApplication {
 		b.setConsentDebugSettings(settings);
 		ConsentRequestParameters params = b.build();
 		try {
-			mgr.consentInfo.requestConsentInfoUpdate(this, params,new ConsentUpdateListener(this,cb),new ConsentFailureListener(cb));
+			mgr.consentInformation.requestConsentInfoUpdate(this, params,new ConsentUpdateListener(this,cb),new ConsentFailureListener(cb));
 		} catch (Exception e) {
 			Log.d("AdsConsentManager","Exception");
 		}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' AdRequest (a plain request, no extras).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	private AdRequest() {}
+
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

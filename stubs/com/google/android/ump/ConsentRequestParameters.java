@@ -1,0 +1,16 @@
+// Stand-in for the User Messaging Platform's ConsentRequestParameters.
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+	private ConsentRequestParameters() {}
+
+	public static class Builder {
+		public Builder setConsentDebugSettings(ConsentDebugSettings consentDebugSettings) {
+			return this;
+		}
+
+		public ConsentRequestParameters build() {
+			return new ConsentRequestParameters();
+		}
+	}
+}
