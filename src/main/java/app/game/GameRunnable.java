@@ -7,6 +7,7 @@ import app.effects.Bird2;
 import app.localization.FloatingLabel;
 import app.localization.GameButton;
 import app.localization.LocalizedStrings;
+import app.menu.FlyingIcon;
 import app.menu.ItemPanel;
 import app.menu.RateDialog;
 import app.menu.RateDialogListener;
@@ -44,6 +45,13 @@ public final class GameRunnable implements Runnable {
                 // alone. Goals met since the last check still win; otherwise the level fails as
                 // on the third miss.
                 if (level.gameEnded || level.inputBlocked) return;
+                // Items still flying to the HUD may meet the goals: look again once they have landed.
+                for (Actor a : level.stage.getActors()) {
+                    if (a instanceof FlyingIcon) {
+                        level.stage.addAction(Actions.delay(0.5f, Actions.run(this)));
+                        return;
+                    }
+                }
                 Bird2.checkGoals(level);
                 if (level.inputBlocked) return;
                 level.inputBlocked = true;
