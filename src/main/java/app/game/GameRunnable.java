@@ -3,18 +3,15 @@ package app.game;
 import androidx.appcompat.app.g_2;
 import app.ads.DuckHuntGame;
 import app.assets.Assets;
-import app.effects.Bird2;
 import app.localization.FloatingLabel;
 import app.localization.GameButton;
 import app.localization.LocalizedStrings;
-import app.menu.FlyingIcon;
 import app.menu.ItemPanel;
 import app.menu.RateDialog;
 import app.menu.RateDialogListener;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -23,9 +20,9 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 
 /**
- * Mode 0 ends a level whose magazine is empty. Modes 1 to 3 continue after the interstitial:
- * 1 shows the level-complete dialog (and the rate prompt), 2 and 3 leave the failed and the
- * complete dialog for the main menu.
+ * Mode 0 reloads an empty magazine with maxShots rounds. Modes 1 to 3 continue after the
+ * interstitial: 1 shows the level-complete dialog (and the rate prompt), 2 and 3 leave the failed
+ * and the complete dialog for the main menu.
  */
 public final class GameRunnable implements Runnable {
     public final PlayScreen level;
@@ -41,25 +38,10 @@ public final class GameRunnable implements Runnable {
         DuckHuntGame g = level.game;
         switch (mode) {
             case 0: {
-                // An ended level, or one whose end is already under way (input blocked), is left
-                // alone. Goals met since the last check still win; otherwise the level fails as
-                // on the third miss.
-                if (level.gameEnded || level.inputBlocked) return;
-                // Items still flying to the HUD may meet the goals: look again once they have landed.
-                for (Actor a : level.stage.getActors()) {
-                    if (a instanceof FlyingIcon) {
-                        level.stage.addAction(Actions.delay(0.5f, Actions.run(this)));
-                        return;
-                    }
-                }
-                Bird2.checkGoals(level);
-                if (level.inputBlocked) return;
-                level.inputBlocked = true;
-                Actor exit = level.exitBackground;
-                exit.setVisible(true);
-                exit.toFront();
-                if (g_2.e() && Assets.overSound != null) Assets.overSound.play();
-                level.messagePanel.showMessage(LocalizedStrings.getText(46), false);
+                // An ended level is left alone; otherwise the empty magazine is reloaded.
+                if (level.gameEnded) return;
+                level.shotsRemaining = level.maxShots;
+                if (g_2.e() && Assets.reloadSound != null) Assets.reloadSound.play();
                 break;
             }
             case 1: {

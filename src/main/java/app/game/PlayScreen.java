@@ -661,8 +661,8 @@ public final class PlayScreen extends BaseScreen
                 {
                     // The round that empties the magazine raises levelGoalReached, and the next
                     // check clears it at once. GameRunnable is therefore queued exactly once, half
-                    // a second after the last shot. Later touches stop at the empty-ammo check and
-                    // never reach here.
+                    // a second after the last shot. Later touches stop at the empty-ammo check
+                    // until GameRunnable reloads.
                     levelGoalReached=true;
                 }
 

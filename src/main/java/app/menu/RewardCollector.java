@@ -5,6 +5,7 @@ import android.app.Notification;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import app.assets.Assets;
+import app.effects.Bird2;
 import app.game.PlayScreen;
 
 /**
@@ -60,6 +61,7 @@ public final class RewardCollector implements Runnable {
         if (androidx.appcompat.app.g_2.e() && Assets.itemSound != null) {
           Assets.itemSound.play();
         }
+        Bird2.checkGoals(screen);
         break;
       // In mode 1, amount is used as the notification id passed to f.notify.
       default:

@@ -125,26 +125,27 @@ public class MissionModeTest extends GameHarness {
 		PlayScreen again = (PlayScreen) game.getScreen();
 		assertEquals(1, again.levelNumber);
 		assertEquals(3, again.lives);
-	}
-
-	@Test
-	public void emptyMagazineFailsAndMenuFollowsTheInterstitial() {
-		PlayScreen p = play(1);
-		for (int i = 0; i < 13; i++) tapWorld(1100, 600);
-		assertEquals(0, p.shotsRemaining);
-		assertFalse(p.inputBlocked);
-		frames(0.6f);
-		assertTrue(p.inputBlocked);
-		assertEquals("To escape many ducks...", message(p));
-		frames(2.6f);
-		assertTrue(p.levelFailed);
-		assertFalse(p.levelCompleted);
-		assertOnScreen(p.modeDialog);
+		until(() -> again.lives == 0);
+		frames(3.2f);
 		ShadowLog.clear();
-		tap(labelled(p.modeDialog, "Menu"));
+		tap(labelled(again.modeDialog, "Menu"));
 		frames(0.1f);
 		assertTrue(adShown());
 		assertTrue(game.getScreen() instanceof MainMenuScreen);
+	}
+
+	@Test
+	public void emptyMagazineReloadsAfterHalfASecond() {
+		PlayScreen p = play(1);
+		for (int i = 0; i < 12; i++) tapWorld(1100, 600);
+		assertEquals(0, p.shotsRemaining);
+		tapWorld(1100, 600); // within the half second: costs nothing
+		assertEquals(0, p.shotsRemaining);
+		frames(0.6f);
+		assertEquals(12, p.shotsRemaining);
+		tapWorld(1100, 600);
+		assertEquals(11, p.shotsRemaining);
+		assertFalse(p.levelFailed);
 	}
 
 	@Test
@@ -228,7 +229,7 @@ public class MissionModeTest extends GameHarness {
 	}
 
 	@Test
-	public void theLastRoundsItemStillWinsWhenItLandsAfterTheMagazineEmpties() throws InterruptedException {
+	public void anItemThatMeetsTheLastGoalWinsWhenItLands() throws InterruptedException {
 		launch();
 		g_2.b.putInteger("unlockLevel", 2);
 		PlayScreen p = open(2);
@@ -236,16 +237,12 @@ public class MissionModeTest extends GameHarness {
 		p.starCount = 1;
 		p.duckCount = 20;
 		p.bagCount = 4;
-		for (int i = 0; i < 11; i++) tapWorld(1100, 650);
-		Bird2 bag = place(p, BirdType.Bag);
-		bag.setY(50); // low: its bag lands on the HUD after the 0.5 s check of the empty magazine
-		tap(bag);
-		frames(0.6f);
-		assertEquals(4, p.bagCount);
+		shoot(p, BirdType.Bag);
 		assertFalse(p.inputBlocked);
-		frames(1f);
+		frames(1.5f);
 		assertEquals(5, p.bagCount);
 		assertTrue(p.inputBlocked);
+		assertTrue(notifications(p).contains("Collect 5 bags"));
 		assertEquals(3, g_2.b.getInteger("unlockLevel", 1));
 		waitReal(2.4f);
 		assertEquals("Collected enough items!", message(p));
