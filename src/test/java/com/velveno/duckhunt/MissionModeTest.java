@@ -244,10 +244,7 @@ public class MissionModeTest extends GameHarness {
 		assertTrue(p.inputBlocked);
 		assertTrue(notifications(p).contains("Collect 5 bags"));
 		assertEquals(3, g_2.b.getInteger("unlockLevel", 1));
-		waitReal(2.4f);
-		assertEquals("Collected enough items!", message(p));
-		frames(2.6f);
-		assertTrue(p.levelCompleted);
+		complete(p);
 		assertFalse(p.levelFailed);
 	}
 
