@@ -246,6 +246,11 @@ public final class DuckHuntGame extends Game {
 		if (Assets.scoreFont != null) {
 			Assets.scoreFont.dispose();
 		}
+		for (final BitmapFont font : new BitmapFont[] {Assets.worldFont, Assets.vietnameseFont, Assets.japaneseFont, Assets.koreanFont, Assets.russianFont, Assets.hindiFont, Assets.thaiFont}) {
+			if (font != null) {
+				font.dispose();
+			}
+		}
 		if (Assets.clickSound != null) {
 			Assets.clickSound.dispose();
 		}

@@ -44,8 +44,11 @@ public class BaseScreen implements Screen {
         batch = new SpriteBatch();
         stage = new Stage(viewport, batch);
         batch.getProjectionMatrix().setToOrtho2D(0, 0, cameraWidth, cameraHeight);
-        // Static, so each new screen replaces the shader. A compile failure is only logged, and
-        // construction continues.
+        // Static, so each new screen disposes and replaces the shader. A compile failure is only
+        // logged, and construction continues.
+        if (fontShader != null) {
+            fontShader.dispose();
+        }
         fontShader = new ShaderProgram(Gdx.files.internal("data/fonts/font-effects.vert"), Gdx.files.internal("data/fonts/font-effects.frag"));
         if (!fontShader.isCompiled()) {
             Gdx.app.error(this.getClass().getSimpleName(), "Shader compilation failed:\n" + fontShader.getLog());
@@ -79,6 +82,10 @@ public class BaseScreen implements Screen {
         Gdx.app.log("MyScreen", "dispose main menu");
         batch.dispose();
         stage.dispose();
+        if (fontShader != null) {
+            fontShader.dispose();
+            fontShader = null;
+        }
     }
 
     @Override

@@ -16,12 +16,13 @@ public final class MessageBanner extends Group {
 
   /**
    * Shows the banner for about 2.5 s (0.5 s fade-in, 1.5 s hold, 0.5 s fade-out), then ends the
-   * level. The label is replaced only when one already exists.
+   * level. The label is replaced only when one already exists, and the old one is removed.
    */
   public void showMessage(String text, final boolean gameWon) {
     // Brought to the front so it draws above its siblings.
     toFront();
     if (message != null) {
+      message.remove();
       message = null;
       message = new FloatingLabel(text, new Label.LabelStyle(Assets.font, Color.WHITE));
       message.layout(60, getWidth(), getWidth() / 2f, getHeight() / 2f, 20);

@@ -319,7 +319,8 @@ public class MissionModeTest extends GameHarness {
 	private static String message(PlayScreen p) {
 		List<String> t = texts(p.messagePanel);
 		assertTrue(p.messagePanel.isVisible());
-		return t.get(t.size() - 1);
+		assertEquals("one message label", 1, t.size());
+		return t.get(0);
 	}
 
 	private void assertOnScreen(Actor a) {
