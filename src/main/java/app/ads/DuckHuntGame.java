@@ -18,6 +18,7 @@ import app.game.MainMenuScreen;
 import app.game.PlayScreen;
 
 import app.assets.Assets;
+import app.settings.GameSettings;
 import app.stage.GameStage;
 
 import java.lang.reflect.InvocationTargetException;
@@ -47,7 +48,7 @@ public final class DuckHuntGame extends Game {
 	public GameScreen gameScreen;
 	public GameLogic gameState;
 	public static PlayScreen playScreen;
-	public androidx.appcompat.app.g_2 appSettings;
+	public GameSettings appSettings;
 	public AndroidLauncher launcher;
 	public PlayGamesService manager;
 
@@ -66,8 +67,8 @@ public final class DuckHuntGame extends Game {
 	 * The click plays only when the e() check passes and the sound has been loaded.
 	 */
 	public final void playClickSound() {
-		appSettings.d().getClass();
-		if (androidx.appcompat.app.g_2.e()) {
+		appSettings.load();
+		if (GameSettings.isSoundOn()) {
 			final Sound clickSound = Assets.clickSound;
 			if (clickSound != null) {
 				clickSound.play();
@@ -81,8 +82,8 @@ public final class DuckHuntGame extends Game {
 	 */
 	public final void pulseGroup(final Group actor, final boolean b) {
 		if (b) {
-			appSettings.d().getClass();
-			if (androidx.appcompat.app.g_2.e()) {
+			appSettings.load();
+			if (GameSettings.isSoundOn()) {
 				final Sound clickSound = Assets.clickSound;
 				if (clickSound != null) {
 					clickSound.play();
@@ -102,8 +103,8 @@ public final class DuckHuntGame extends Game {
 	 */
 	public final void pulseImage(final Image actor, final boolean b) {
 		if (b) {
-			appSettings.d().getClass();
-			if (androidx.appcompat.app.g_2.e()) {
+			appSettings.load();
+			if (GameSettings.isSoundOn()) {
 				final Sound clickSound = Assets.clickSound;
 				if (clickSound != null) {
 					clickSound.play();
@@ -300,10 +301,10 @@ public final class DuckHuntGame extends Game {
 	}
 
 	public void playBackgroundMusic() {
-		appSettings.d().getClass();
+		appSettings.load();
 		// The "music" preference defaults to on when unset, and a track already playing is not
 		// restarted.
-		if (androidx.appcompat.app.g_2.b.getBoolean("music", true) && Assets.music != null && !Assets.music.isPlaying()) {
+		if (GameSettings.prefs.getBoolean("music", true) && Assets.music != null && !Assets.music.isPlaying()) {
 			Assets.music.setLooping(true);
 			Assets.music.play();
 		}
@@ -311,7 +312,7 @@ public final class DuckHuntGame extends Game {
 
 	@Override
 	public void pause() {
-		appSettings.d().getClass();
-		androidx.appcompat.app.g_2.f();
+		appSettings.load();
+		GameSettings.flush();
 	}
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 import app.assets.Assets;
 import app.effects.Bird;
 import app.game.GameScreen;
@@ -45,9 +45,9 @@ public final class GameLogic {
 	}
 
 	public static void spawnBirds() {
-		game.appSettings.d().getClass();
+		game.appSettings.load();
 		// Easy 1, Normal 2, Hard 3: each mode step adds 70 units/s and each level 15.
-		float speed = DuckHuntGame.scale * (150 + 70 * g_2.c() + 15 * difficulty);
+		float speed = DuckHuntGame.scale * (150 + 70 * GameSettings.getGameMode() + 15 * difficulty);
 		birdsLeft = startingBirds;
 		birdCount += birdsPerWave;
 		for (int i = 0; i < birdsPerWave; i++) {

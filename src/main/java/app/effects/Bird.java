@@ -1,6 +1,6 @@
 package app.effects;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -90,8 +90,8 @@ public final class Bird extends Actor {
 	}
 
 	private static void play(Sound sound) {
-		GameLogic.game.appSettings.d().getClass();
-		if (g_2.e() && sound != null) sound.play();
+		GameLogic.game.appSettings.load();
+		if (GameSettings.isSoundOn() && sound != null) sound.play();
 	}
 
 	@Override

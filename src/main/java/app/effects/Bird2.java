@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 import app.ads.DuckHuntGame;
 import app.assets.Assets;
 import app.game.PlayScreen;
@@ -79,7 +79,7 @@ public final class Bird2 extends Actor {
 		super.act(delta);
 		if (state == BirdState.Shot && !falling) {
 			falling = true;
-			if (g_2.e() && Assets.quackSound != null) Assets.quackSound.play();
+			if (GameSettings.isSoundOn() && Assets.quackSound != null) Assets.quackSound.play();
 			if (type == BirdType.Normal) level.duckCount++;
 			else if (type == BirdType.Gold) level.goldDuckCount++;
 			else {

@@ -1,6 +1,6 @@
 package app.game;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 import app.ads.DuckHuntGame;
 import app.assets.Assets;
 import app.localization.FloatingLabel;
@@ -41,7 +41,7 @@ public final class GameRunnable implements Runnable {
                 // An ended level is left alone; otherwise the empty magazine is reloaded.
                 if (level.gameEnded) return;
                 level.shotsRemaining = level.maxShots;
-                if (g_2.e() && Assets.reloadSound != null) Assets.reloadSound.play();
+                if (GameSettings.isSoundOn() && Assets.reloadSound != null) Assets.reloadSound.play();
                 break;
             }
             case 1: {
@@ -52,9 +52,9 @@ public final class GameRunnable implements Runnable {
                         DuckHuntGame.cameraHeight / 2f + 25f,
                         Align.left, 0.5f, Interpolation.swingOut));
                 Timer.schedule(new SpawnTask(level), 1f);
-                g.appSettings.d();
+                g.appSettings.load();
                 // Rated once, or Later chosen in this run: no prompt.
-                if (g_2.b.getBoolean("rateGame", false) || g.soundMuted) return;
+                if (GameSettings.prefs.getBoolean("rateGame", false) || g.soundMuted) return;
                 level.exitBackground.setVisible(true);
                 level.exitBackground.toFront();
                 RateDialog d = new RateDialog();

@@ -1,6 +1,6 @@
 package app.game;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 import app.ads.DuckHuntGame;
 import app.ads.GameLogic;
 import app.assets.Assets;
@@ -69,8 +69,8 @@ public final class GameScreen extends BaseScreen {
                 if (hit != null && (hit.getName() == null || hit.getName().equals("btPause"))) return true;
                 // Out of shots: only the miss sound can play and nothing is scored or drawn.
                 if (GameLogic.birdsLeft <= 0) {
-                    g1.appSettings.d().getClass();
-                    if (g_2.e() && Assets.shootLossSound != null)
+                    g1.appSettings.load();
+                    if (GameSettings.isSoundOn() && Assets.shootLossSound != null)
                         Assets.shootLossSound.play();
                     return true;
                 }
@@ -98,8 +98,8 @@ public final class GameScreen extends BaseScreen {
                 }
                 // This runs for hits and misses alike, so every accepted touch costs one shot.
                 GameLogic.birdsLeft--;
-                g1.appSettings.d().getClass();
-                if (g_2.e() && Assets.shootPumpSound != null)
+                g1.appSettings.load();
+                if (GameSettings.isSoundOn() && Assets.shootPumpSound != null)
                     Assets.shootPumpSound.play();
                 stage.addActor(new ViewfinderEffect(x, y));
                 return true;

@@ -1,6 +1,6 @@
 package app.game;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 import app.ads.DuckHuntGame;
 import app.assets.Assets;
 import app.localization.FloatingLabel;
@@ -34,7 +34,7 @@ public final class LevelSelectScreen extends BaseScreen {
         super(game);
         this.currentIndex = 0;
         this.game2 = game;
-        g_2 preferences = this.game2.appSettings;
+        GameSettings preferences = this.game2.appSettings;
 
         Image bg = new Image(Assets.getTexture("images/background.png"));
         // The inset is applied on both sides and at the bottom only, so the background reaches the
@@ -64,9 +64,9 @@ public final class LevelSelectScreen extends BaseScreen {
         this.levelsRoot.setOrigin(1);
         this.stage.addActor(this.levelsRoot);
 
-        preferences.d();
+        preferences.load();
         // With no saved value, only level 1 is unlocked.
-        this.unlockedLevels = g_2.b.getInteger("unlockLevel", 1);
+        this.unlockedLevels = GameSettings.prefs.getInteger("unlockLevel", 1);
         this.levelButtons = new Group[20];
         Group buttons = new Group();
         this.levelsGroup = buttons;

@@ -8,7 +8,7 @@ import static app.ads.DuckHuntGame.safeInsetY;
 import static app.ads.DuckHuntGame.scale;
 import static app.ads.DuckHuntGame.supportedLanguage;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 
 import app.ads.DuckHuntGame;
 import app.ads.GameLogic;
@@ -47,7 +47,7 @@ import com.velveno.duckhunt.AndroidLauncher;
 public final class MainMenuScreen extends BaseScreen {
     public final DuckHuntGame game3;
     public final AndroidLauncher launcher;
-    public final g_2 settings;
+    public final GameSettings settings;
     public final Group menuGroup;
     public final Group modeGroup;
     public final Group exitGroup;
@@ -76,7 +76,7 @@ public final class MainMenuScreen extends BaseScreen {
         game3 = game;
         launcher = game.launcher;
 
-        settings = game.appSettings.d();
+        settings = game.appSettings.load();
 
         menuGroup = new Group();
         menuGroup.setSize(265, 340);
@@ -301,7 +301,7 @@ public final class MainMenuScreen extends BaseScreen {
         rateTextLabel.setTouchable(Touchable.disabled);
         // Once the player has pressed rate, the "rateGame" preference is true. The rate text and
         // button are then hidden the next time this screen is built.
-        if (g_2.b.getBoolean("rateGame", false)) {
+        if (GameSettings.prefs.getBoolean("rateGame", false)) {
             rateTextLabel.setVisible(false);
             rateButton.setVisible(false);
         } else {
@@ -373,8 +373,8 @@ public final class MainMenuScreen extends BaseScreen {
                             return;
                         } else if (index == 4) {
                             // Endless play stores gameMode 4 and goes to level selection.
-                            g_2.b.putInteger("gameMode", 4);
-                            g_2.f();
+                            GameSettings.prefs.putInteger("gameMode", 4);
+                            GameSettings.flush();
                             game3.setScreen(new LevelSelectScreen(game3));
                         } else if (index == 5) {
                             // Modes 1 to 3 first restore the main list, so the menu is in its
@@ -383,22 +383,22 @@ public final class MainMenuScreen extends BaseScreen {
                             menuGroup.setVisible(true);
                             modeGroup.setVisible(false);
                             launcher.hideBanner();
-                            g_2.b.putInteger("gameMode", 1);
-                            g_2.f();
+                            GameSettings.prefs.putInteger("gameMode", 1);
+                            GameSettings.flush();
                             GameLogic.resetGame();
                         } else if (index == 6) {
                             menuGroup.setVisible(true);
                             modeGroup.setVisible(false);
                             launcher.hideBanner();
-                            g_2.b.putInteger("gameMode", 2);
-                            g_2.f();
+                            GameSettings.prefs.putInteger("gameMode", 2);
+                            GameSettings.flush();
                             GameLogic.resetGame();
                         } else if (index == 7) {
                             menuGroup.setVisible(true);
                             modeGroup.setVisible(false);
                             launcher.hideBanner();
-                            g_2.b.putInteger("gameMode", 3);
-                            g_2.f();
+                            GameSettings.prefs.putInteger("gameMode", 3);
+                            GameSettings.flush();
                             GameLogic.resetGame();
                         } else if (index == 8) {
                             menuGroup.setVisible(true);

@@ -3,7 +3,7 @@ package app.game;
 import static app.ads.DuckHuntGame.cameraHeight;
 import static app.ads.DuckHuntGame.cameraWidth;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -86,11 +86,11 @@ public final class MenuButtonListener extends ClickListener {
                 break;
             case 3:
                 super.clicked(event, x, y);
-                screen.game3.appSettings.d();
+                screen.game3.appSettings.load();
                 // The flag is stored before launching the store. A missing store app still counts
                 // as rated, and the rate prompt stays hidden on the next menu build.
-                g_2.b.putBoolean("rateGame", true);
-                g_2.f();
+                GameSettings.prefs.putBoolean("rateGame", true);
+                GameSettings.flush();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.duckhunt"));
                     screen.launcher.startActivity(intent);

@@ -22,7 +22,7 @@ import app.menu.RowLayout;
 import app.menu.StatsPanel;
 import app.menu.VisibilityToggle;
 import app.localization.GameButton;
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -103,14 +103,14 @@ public final class PlayScreen extends BaseScreen
     public final int    maxBirds;
 
     // ── Platform handles ──────────────────────────────────────────────────
-    public final g_2 platformHelper;
+    public final GameSettings settings;
     public final AndroidLauncher   launcher;
 
     public PlayScreen(final DuckHuntGame g, final int level)
     {
         super(g);
         launcher       = g.launcher;
-        platformHelper = g.appSettings.d();
+        settings = g.appSettings.load();
         levelNumber    = level;
         // The static field holds the most recently built PlayScreen, and each new one replaces it.
         DuckHuntGame.playScreen    = this;
@@ -567,7 +567,7 @@ public final class PlayScreen extends BaseScreen
                 if (shotsRemaining <= 0)
                 {
                     // With no rounds left nothing is spent and no shot effect is shown.
-                    if (g_2.e() && Assets.shootLossSound      != null) Assets.shootLossSound     .play();                    return true;
+                    if (GameSettings.isSoundOn() && Assets.shootLossSound      != null) Assets.shootLossSound     .play();                    return true;
                 }
 
                 // Shot accepted
@@ -655,7 +655,7 @@ public final class PlayScreen extends BaseScreen
                 }
                 // Every accepted shot uses one round, hit or miss
                 shotsRemaining--;
-                if (g_2.e()&&Assets.shootPumpSound!=null)Assets.shootPumpSound.play();
+                if (GameSettings.isSoundOn()&&Assets.shootPumpSound!=null)Assets.shootPumpSound.play();
                 stage.addActor(new ViewfinderEffect(sx, sy));
                 if (shotsRemaining == 0)
                 {
@@ -728,7 +728,7 @@ public final class PlayScreen extends BaseScreen
            if(lives>0){
             lives-=1;
             hud.bonusIcon.setDrawable(new SpriteDrawable(new Sprite(Assets.getRegion("imgLife"+lives))));
-            if (g_2.e()&&Assets.lossBirdSound!=null)Assets.lossBirdSound.play();
+            if (GameSettings.isSoundOn()&&Assets.lossBirdSound!=null)Assets.lossBirdSound.play();
 
         }
         // This is an exact comparison. The third miss blocks input, so onMiss returns early from
@@ -740,7 +740,7 @@ public final class PlayScreen extends BaseScreen
             final Actor exit = exitBackground;
             exit.setVisible(true);
             exit.toFront();
-            if (g_2.e()&&Assets.overSound!=null)Assets.overSound.play();
+            if (GameSettings.isSoundOn()&&Assets.overSound!=null)Assets.overSound.play();
             final MessageBanner scoreGroup = messagePanel;
             final String gameOverText = LocalizedStrings.getText(46);
             scoreGroup.showMessage(  gameOverText,false);
@@ -942,25 +942,25 @@ public final class PlayScreen extends BaseScreen
         if (levelID > 20) return; // max level
 
         // Only the highest unlocked level unlocks the next one
-        if (levelNumber != g_2.b.getInteger("unlockLevel", 1))
+        if (levelNumber != GameSettings.prefs.getInteger("unlockLevel", 1))
             return;
 
         // Update local storage
-        platformHelper.d();
+        settings.load();
         // Winning level 5 with 5 stored writes 6, while replaying level 3 leaves the stored value
         // unchanged.
-        g_2.b.putInteger("unlockLevel", levelID);
-        g_2.f();
+        GameSettings.prefs.putInteger("unlockLevel", levelID);
+        GameSettings.flush();
         // iOS returns before the Android branch is reached. Any other platform only gets the local
         // write.
         if (Gdx.app.getType() == Application.ApplicationType.iOS)
         {
-            g_2.c();
+            GameSettings.getGameMode();
             return;
         } else if (Gdx.app.getType() == Application.ApplicationType.Android)
         {
 
-            game.manager.submitLevel(g_2.c(),levelID);
+            game.manager.submitLevel(GameSettings.getGameMode(),levelID);
 
         }
     }
@@ -974,7 +974,7 @@ public final class PlayScreen extends BaseScreen
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
         Gdx.input.setInputProcessor(stage);
         game.playBackgroundMusic();
-        if(g_2.e()&&Assets.reloadSound!=null)Assets.reloadSound.play();
+        if(GameSettings.isSoundOn()&&Assets.reloadSound!=null)Assets.reloadSound.play();
 
 
     }

@@ -1,6 +1,6 @@
 package app.game;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 import app.ads.DuckHuntGame;
 import app.ads.GameLogic;
 import app.menu.PausePanel2;
@@ -38,66 +38,66 @@ public final class ShowResultRunnable implements Runnable {
 
         int cur = GameLogic.score;
         DuckHuntGame g = screen.game4;
-        g_2 gp = g.appSettings;
-        gp.d().getClass();
-        int mode = g_2.c();
+        GameSettings gp = g.appSettings;
+        gp.load();
+        int mode = GameSettings.getGameMode();
         // Modes 1, 2 and 3 have their own key; any other value reads the Normal one.
         int hi = mode == 1
-                ? g_2.b.getInteger("highScoreModeEasy", 0)
+                ? GameSettings.prefs.getInteger("highScoreModeEasy", 0)
                 : mode == 2
-                ? g_2.b.getInteger("highScoreModeNormal", 0)
+                ? GameSettings.prefs.getInteger("highScoreModeNormal", 0)
                 : mode == 3
-                ? g_2.b.getInteger("highScoreModeHard", 0)
-                : g_2.b.getInteger("highScoreModeNormal", 0);
+                ? GameSettings.prefs.getInteger("highScoreModeHard", 0)
+                : GameSettings.prefs.getInteger("highScoreModeNormal", 0);
 
         if (cur > hi) {
             int best = GameLogic.score;
-            gp.d().getClass();
-            int saveMode = g_2.c();
+            gp.load();
+            int saveMode = GameSettings.getGameMode();
             // A mode outside 1 to 3 saves nothing, even though the lookup above read the Normal
             // key.
             if (saveMode == 1 &&
-                    best > g_2.b.getInteger("highScoreModeEasy", 0)) {
-                g_2.b.putInteger("highScoreModeEasy", best);
-                g_2.f();
+                    best > GameSettings.prefs.getInteger("highScoreModeEasy", 0)) {
+                GameSettings.prefs.putInteger("highScoreModeEasy", best);
+                GameSettings.flush();
             } else if (saveMode == 2 &&
-                    best > g_2.b.getInteger("highScoreModeNormal", 0)) {
-                g_2.b.putInteger("highScoreModeNormal", best);
-                g_2.f();
+                    best > GameSettings.prefs.getInteger("highScoreModeNormal", 0)) {
+                GameSettings.prefs.putInteger("highScoreModeNormal", best);
+                GameSettings.flush();
             } else if (saveMode == 3 &&
-                    best > g_2.b.getInteger("highScoreModeHard", 0)) {
-                g_2.b.putInteger("highScoreModeHard", best);
-                g_2.f();
+                    best > GameSettings.prefs.getInteger("highScoreModeHard", 0)) {
+                GameSettings.prefs.putInteger("highScoreModeHard", best);
+                GameSettings.flush();
             }
-            gp.d().getClass();
-            g_2.f();
+            gp.load();
+            GameSettings.flush();
 
             if (Gdx.app.getType() == Application.ApplicationType.Android) {
                 long total = GameLogic.score;
-                gp.d().getClass();
-                int diff = g_2.c();
+                gp.load();
+                int diff = GameSettings.getGameMode();
                 g.manager.submitScore(diff, total);
             } else if (Gdx.app.getType() == Application.ApplicationType.iOS) {
-                gp.d().getClass();
-                g_2.c();
+                gp.load();
+                GameSettings.getGameMode();
                 screen.launcher.getClass();
             }
         } else {
-            gp.d().getClass();
-            g_2.f();
+            gp.load();
+            GameSettings.flush();
         }
 
         // The best is read again after saving, so the second number already includes a new record.
         int show = GameLogic.score;
-        gp.d().getClass();
-        int shownMode = g_2.c();
+        gp.load();
+        int shownMode = GameSettings.getGameMode();
         int lbIdx = shownMode == 1
-                ? g_2.b.getInteger("highScoreModeEasy", 0)
+                ? GameSettings.prefs.getInteger("highScoreModeEasy", 0)
                 : shownMode == 2
-                ? g_2.b.getInteger("highScoreModeNormal", 0)
+                ? GameSettings.prefs.getInteger("highScoreModeNormal", 0)
                 : shownMode == 3
-                ? g_2.b.getInteger("highScoreModeHard", 0)
-                : g_2.b.getInteger("highScoreModeNormal", 0);
+                ? GameSettings.prefs.getInteger("highScoreModeHard", 0)
+                : GameSettings.prefs.getInteger("highScoreModeNormal", 0);
 
         d.menuButton.setText(String.valueOf(show));
         d.titleLabel.setText(String.valueOf(lbIdx));

@@ -2,7 +2,7 @@ package app.menu;
 
 import com.badlogic.gdx.audio.Sound;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 import app.assets.Assets;
 
 /**
@@ -26,9 +26,9 @@ public final class DelayedShowTask implements Runnable {
             default:
                 InfoPanel panel = this.panel;
                 panel.image.setVisible(true);
-                panel.game.appSettings.d();
-                // The pop sound is gated on g_2.e() and skipped when popSound is null.
-                if (g_2.e()) {
+                panel.game.appSettings.load();
+                // The pop sound is gated on GameSettings.isSoundOn() and skipped when popSound is null.
+                if (GameSettings.isSoundOn()) {
                     Sound popSound = Assets.checkSound;
                     if (popSound != null) {
                         popSound.play();

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 import app.ads.DuckHuntGame;
 import app.assets.Assets;
 import app.localization.FloatingLabel;
@@ -130,11 +130,11 @@ public final class MoreGamesPanel extends Group {
     }
 
     /**
-     * Plays only when g_2.e() is true and the click sound is loaded; a null sound is skipped.
+     * Plays only when GameSettings.isSoundOn() is true and the click sound is loaded; a null sound is skipped.
      */
     public static void playClickSound(MoreGamesPanel panel) {
-        panel.game.appSettings.d();
-        if (g_2.e()) {
+        panel.game.appSettings.load();
+        if (GameSettings.isSoundOn()) {
             Sound clickSound = Assets.clickSound;
             if (clickSound != null) {
                 clickSound.play();

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 import app.ads.DuckHuntGame;
 import app.assets.Assets;
 
@@ -34,41 +34,41 @@ public final class OptionToggleListener extends ClickListener {
             case 0:
                 super.clicked(event, x, y);
                 PrivacyDialog panel = this.panel;
-                panel.game.appSettings.d();
+                panel.game.appSettings.load();
                 // Reads the stored value and writes its inverse; the icon then shows the new
                 // state.
-                if (g_2.b.getBoolean("music", true)) {
+                if (GameSettings.prefs.getBoolean("music", true)) {
                     this.icon.setDrawable(new SpriteDrawable(new Sprite(Assets.getRegion("btMusicOff"))));
-                    panel.game.appSettings.d();
-                    g_2.b.putBoolean("music", false);
-                    g_2.f();
+                    panel.game.appSettings.load();
+                    GameSettings.prefs.putBoolean("music", false);
+                    GameSettings.flush();
                     // The preference is saved before the music stops or restarts.
                     DuckHuntGame.stopBackgroundMusic();
                     return;
                 }
                 this.icon.setDrawable(new SpriteDrawable(new Sprite(Assets.getRegion("btMusicOn"))));
-                panel.game.appSettings.d();
-                g_2.b.putBoolean("music", true);
-                g_2.f();
+                panel.game.appSettings.load();
+                GameSettings.prefs.putBoolean("music", true);
+                GameSettings.flush();
                 panel.game.playBackgroundMusic();
                 return;
             case 1:
                 super.clicked(event, x, y);
                 PrivacyDialog panel2 = this.panel;
-                panel2.game.appSettings.d();
-                // The check uses g_2.e() while the write uses the "volume" key. No sound is
+                panel2.game.appSettings.load();
+                // The check uses GameSettings.isSoundOn() while the write uses the "volume" key. No sound is
                 // started or stopped here.
-                if (g_2.e()) {
+                if (GameSettings.isSoundOn()) {
                     this.icon.setDrawable(new SpriteDrawable(new Sprite(Assets.getRegion("btVolumeOff"))));
-                    panel2.game.appSettings.d();
-                    g_2.b.putBoolean("volume", false);
-                    g_2.f();
+                    panel2.game.appSettings.load();
+                    GameSettings.prefs.putBoolean("volume", false);
+                    GameSettings.flush();
                     return;
                 }
                 this.icon.setDrawable(new SpriteDrawable(new Sprite(Assets.getRegion("btVolumeOn"))));
-                panel2.game.appSettings.d();
-                g_2.b.putBoolean("volume", true);
-                g_2.f();
+                panel2.game.appSettings.load();
+                GameSettings.prefs.putBoolean("volume", true);
+                GameSettings.flush();
                 return;
             default:
                 super.clicked(event, x, y);

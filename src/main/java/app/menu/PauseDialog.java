@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 import app.ads.DuckHuntGame;
 import app.assets.Assets;
 import app.game.GameScreen;
@@ -64,10 +64,10 @@ public final class PauseDialog extends Group {
     }
 
     public final void hide() {
-        this.game.appSettings.d();
+        this.game.appSettings.load();
         // Restarts looping music only when the "music" key reads true (fallback true) and the
         // music is not already playing.
-        if (g_2.b.getBoolean("music", true)) {
+        if (GameSettings.prefs.getBoolean("music", true)) {
             Music music = Assets.music;
             if (music != null && !music.isPlaying()) {
                 Assets.music.setLooping(true);
@@ -89,9 +89,9 @@ public final class PauseDialog extends Group {
 
     public final void show() {
         this.game.launcher.showBanner();
-        this.game.appSettings.d();
+        this.game.appSettings.load();
         // Music stops while the dialog is open, but only when the "music" key reads true.
-        if (g_2.b.getBoolean("music", true)) {
+        if (GameSettings.prefs.getBoolean("music", true)) {
             Music music = Assets.music;
             if (music != null && music.isPlaying()) {
                 Assets.music.stop();

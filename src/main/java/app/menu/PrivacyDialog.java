@@ -1,6 +1,6 @@
 package app.menu;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 import app.ads.ConsentManager;
 import app.ads.DuckHuntGame;
 import app.assets.Assets;
@@ -50,10 +50,10 @@ public final class PrivacyDialog extends Group {
             this.privacyButton.addListener(new ActionClickListener(this, 1));
             this.addActor(this.privacyButton);
         }
-        g_2 preferences = this.game.appSettings;
-        preferences.d();
+        GameSettings preferences = this.game.appSettings;
+        preferences.load();
         // A missing "music" key reads as on.
-        boolean musicOn = g_2.b.getBoolean("music", true);
+        boolean musicOn = GameSettings.prefs.getBoolean("music", true);
         Image musicButton = musicOn
                 ? new Image(Assets.getRegion("btMusicOn"))
                 : new Image(Assets.getRegion("btMusicOff"));
@@ -62,8 +62,8 @@ public final class PrivacyDialog extends Group {
         musicButton.setPosition(this.getWidth() * 0.3f, rowY, 1);
         musicButton.addListener(new OptionToggleListener(this, musicButton, 0));
         preferences = this.game.appSettings;
-        preferences.d();
-        boolean soundOn = g_2.e();
+        preferences.load();
+        boolean soundOn = GameSettings.isSoundOn();
         Image soundButton = soundOn
                 ? new Image(Assets.getRegion("btVolumeOn"))
                 : new Image(Assets.getRegion("btVolumeOff"));

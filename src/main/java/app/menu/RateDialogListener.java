@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 
 /**
  * Mode 0 is the rate button and any other mode the later button. Both hide the dialog and the play
@@ -32,11 +32,11 @@ public final class RateDialogListener extends ClickListener {
                 RateDialog rateDialog = this.dialog;
                 rateDialog.playScreen.exitBackground.setVisible(false);
                 rateDialog.setVisible(false);
-                rateDialog.game.appSettings.d();
+                rateDialog.game.appSettings.load();
                 // Stored before the store is opened, so the flag stays set even when the launch
                 // fails.
-                g_2.b.putBoolean("rateGame", true);
-                g_2.f();
+                GameSettings.prefs.putBoolean("rateGame", true);
+                GameSettings.flush();
                 Context context = rateDialog.game.launcher;
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.duckhunt")));

@@ -7,6 +7,7 @@ import androidx.work.impl.foreground.SystemForegroundService;
 import app.assets.Assets;
 import app.effects.Bird2;
 import app.game.PlayScreen;
+import app.settings.GameSettings;
 
 /**
  * Runnable with two unrelated jobs chosen by the constructor. Mode 0 credits a reward icon that
@@ -57,8 +58,8 @@ public final class RewardCollector implements Runnable {
           screen.helmetCount += amount;
           stats.pulseIcon("iconHelmet");
         }
-        // The sound plays only when g_2.e() returns true and a collect sound is loaded.
-        if (androidx.appcompat.app.g_2.e() && Assets.itemSound != null) {
+        // The sound plays only when GameSettings.isSoundOn() returns true and a collect sound is loaded.
+        if (GameSettings.isSoundOn() && Assets.itemSound != null) {
           Assets.itemSound.play();
         }
         Bird2.checkGoals(screen);

@@ -22,7 +22,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -74,7 +74,7 @@ public class AndroidLauncher extends AndroidApplication {
 		d.topInset = new GameStage(0);
 		d.manager = gamesState;
 		d.launcher = this;
-		d.appSettings = new g_2(4);
+		d.appSettings = new GameSettings();
 		gameAds = d;
 	}
 

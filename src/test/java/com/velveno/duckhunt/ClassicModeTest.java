@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 
 import app.ads.DuckHuntGame;
 import app.ads.GameLogic;
@@ -95,7 +95,7 @@ public class ClassicModeTest extends GameHarness {
 
 		play(1);
 		assertSame(gs, game.getScreen());
-		assertEquals(1, g_2.b.getInteger("gameMode", 0));
+		assertEquals(1, GameSettings.prefs.getInteger("gameMode", 0));
 		assertEquals(2, GameLogic.birds.size);
 		float easy = GameLogic.birds.get(0).velocity.len();
 
@@ -105,7 +105,7 @@ public class ClassicModeTest extends GameHarness {
 		frames(0.05f);
 		play(3);
 		assertSame(gs, game.getScreen());
-		assertEquals(3, g_2.b.getInteger("gameMode", 0));
+		assertEquals(3, GameSettings.prefs.getInteger("gameMode", 0));
 		assertEquals(0, GameLogic.score);
 		assertEquals(1, GameLogic.difficulty);
 		// The Easy game's ducks are gone; Hard ducks fly faster.
@@ -173,9 +173,9 @@ public class ClassicModeTest extends GameHarness {
 		assertTrue("result panel on screen", r.getY() < DuckHuntGame.cameraHeight);
 		assertEquals("1200", text(r.menuButton.getText()));
 		assertEquals("1200", text(r.titleLabel.getText()));
-		assertEquals(1200, g_2.b.getInteger("highScoreModeEasy", 0));
-		assertEquals(0, g_2.b.getInteger("highScoreModeNormal", 0));
-		assertEquals(0, g_2.b.getInteger("highScoreModeHard", 0));
+		assertEquals(1200, GameSettings.prefs.getInteger("highScoreModeEasy", 0));
+		assertEquals(0, GameSettings.prefs.getInteger("highScoreModeNormal", 0));
+		assertEquals(0, GameSettings.prefs.getInteger("highScoreModeHard", 0));
 		assertEquals(Long.valueOf(1200), PlayGames.bestScore("YOUR_EASY_LEADERBOARD_ID"));
 		assertNull(PlayGames.bestScore("YOUR_NORMAL_LEADERBOARD_ID"));
 		// Taps on the sky are swallowed after game over.
@@ -198,7 +198,7 @@ public class ClassicModeTest extends GameHarness {
 		frames(0.6f);
 		assertEquals("500", text(r.menuButton.getText()));
 		assertEquals("1200", text(r.titleLabel.getText()));
-		assertEquals(1200, g_2.b.getInteger("highScoreModeEasy", 0));
+		assertEquals(1200, GameSettings.prefs.getInteger("highScoreModeEasy", 0));
 		assertEquals(Long.valueOf(1200), PlayGames.bestScore("YOUR_EASY_LEADERBOARD_ID"));
 
 		tap(r.quitButton);

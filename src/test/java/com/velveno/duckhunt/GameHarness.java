@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 
 import app.ads.ConsentManager;
 import app.ads.DuckHuntGame;
@@ -35,7 +35,7 @@ public abstract class GameHarness {
 	protected DuckHuntGame game;
 
 	protected void start() {
-		g_2.b = null;
+		GameSettings.prefs = null;
 		ConsentManager.instance = null;
 		DuckHuntGame.fps = 0;
 		DuckHuntGame.sharedGameScreen = null;

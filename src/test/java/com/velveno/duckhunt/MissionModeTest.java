@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.g_2;
+import app.settings.GameSettings;
 
 import app.effects.Bird2;
 import app.effects.Bird2.BirdType;
@@ -44,20 +44,20 @@ public class MissionModeTest extends GameHarness {
 	public void missionListOpensOnlyUnlockedLevels() {
 		launch();
 		tap(((MainMenuScreen) game.getScreen()).endlessButton);
-		assertEquals(4, g_2.c());
+		assertEquals(4, GameSettings.getGameMode());
 		LevelSelectScreen list = (LevelSelectScreen) game.getScreen();
 		tap(list.levelButtons[2]); // locked: only level 1 is unlocked at first
 		assertSame(list, game.getScreen());
 		tap(list.backButton);
 		assertTrue(game.getScreen() instanceof MainMenuScreen);
-		g_2.b.putInteger("unlockLevel", 3);
+		GameSettings.prefs.putInteger("unlockLevel", 3);
 		assertEquals(3, open(3).levelNumber);
 	}
 
 	@Test
 	public void missionCardShowsTheGoalsAndHoldsFireUntilBirdsFlyIn() {
 		launch();
-		g_2.b.putInteger("unlockLevel", 2);
+		GameSettings.prefs.putInteger("unlockLevel", 2);
 		PlayScreen p = open(2);
 		frames(0.6f);
 		RowLayout card = find(p, RowLayout.class).get(0);
@@ -184,16 +184,16 @@ public class MissionModeTest extends GameHarness {
 	@Test
 	public void laterSkipsThePromptThisRunAndReplayingAnOldLevelUnlocksNothing() throws InterruptedException {
 		launch();
-		g_2.b.putInteger("unlockLevel", 3);
+		GameSettings.prefs.putInteger("unlockLevel", 3);
 		PlayScreen p = open(1);
 		frames(3.6f);
 		win(p);
 		complete(p);
-		assertEquals(3, g_2.b.getInteger("unlockLevel", 1));
+		assertEquals(3, GameSettings.prefs.getInteger("unlockLevel", 1));
 		assertNull(PlayGames.bestScore(BOARD));
 		tap(find(p, RateDialog.class).get(0).laterButton);
 		assertTrue(game.soundMuted);
-		assertFalse(g_2.b.getBoolean("rateGame", false));
+		assertFalse(GameSettings.prefs.getBoolean("rateGame", false));
 		tap(p.resultDialog.menuIcon); // Replay
 		PlayScreen again = (PlayScreen) game.getScreen();
 		assertEquals(1, again.levelNumber);
@@ -231,7 +231,7 @@ public class MissionModeTest extends GameHarness {
 	@Test
 	public void anItemThatMeetsTheLastGoalWinsWhenItLands() throws InterruptedException {
 		launch();
-		g_2.b.putInteger("unlockLevel", 2);
+		GameSettings.prefs.putInteger("unlockLevel", 2);
 		PlayScreen p = open(2);
 		frames(3.6f);
 		p.starCount = 1;
@@ -243,7 +243,7 @@ public class MissionModeTest extends GameHarness {
 		assertEquals(5, p.bagCount);
 		assertTrue(p.inputBlocked);
 		assertTrue(notifications(p).contains("Collect 5 bags"));
-		assertEquals(3, g_2.b.getInteger("unlockLevel", 1));
+		assertEquals(3, GameSettings.prefs.getInteger("unlockLevel", 1));
 		complete(p);
 		assertFalse(p.levelFailed);
 	}
@@ -253,7 +253,7 @@ public class MissionModeTest extends GameHarness {
 	private void launch() {
 		MathUtils.random.setSeed(5);
 		start();
-		game.appSettings.d();
+		game.appSettings.load();
 	}
 
 	/** From the main menu: Mission, then the level's tile. */

@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.settings;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
@@ -7,31 +7,28 @@ import com.badlogic.gdx.Preferences;
  * The game's own settings, kept in libGDX Preferences: "music", "volume", "gameMode",
  * "unlockLevel", "rateGame" and the best score of each mode.
  */
-public final class g_2 {
-    public static Preferences b;
-
-    public g_2(int i) {
-    }
+public final class GameSettings {
+    public static Preferences prefs;
 
     /** Loads the preferences on first use and returns this. */
-    public final g_2 d() {
-        if (b == null) {
-            b = Gdx.app.getPreferences("com.velveno.duckhunt.settings");
+    public final GameSettings load() {
+        if (prefs == null) {
+            prefs = Gdx.app.getPreferences("com.velveno.duckhunt.settings");
         }
         return this;
     }
 
     /** Sound effects on; on when never set. */
-    public static boolean e() {
-        return b.getBoolean("volume", true);
+    public static boolean isSoundOn() {
+        return prefs.getBoolean("volume", true);
     }
 
     /** The stored game mode: 1 to 3 classic Easy, Normal, Hard, 4 mission. */
-    public static int c() {
-        return b.getInteger("gameMode", 1);
+    public static int getGameMode() {
+        return prefs.getInteger("gameMode", 1);
     }
 
-    public static void f() {
-        b.flush();
+    public static void flush() {
+        prefs.flush();
     }
 }
