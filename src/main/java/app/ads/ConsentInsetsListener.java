@@ -1,17 +1,16 @@
 package app.ads;
 
-import F.A_2;
-import F.p_2;
-
+import android.graphics.Insets;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowInsets;
 
 import com.google.android.ump.FormError;
 import com.velveno.duckhunt.AndroidLauncher;
 
 import app.stage.GameStage;
 
-public final class ConsentInsetsListener implements p_2 {
+public final class ConsentInsetsListener implements View.OnApplyWindowInsetsListener {
 	public final AndroidLauncher launcher;
 	public ConsentInsetsListener(final AndroidLauncher androidLauncher) {
 		launcher = androidLauncher;
@@ -31,17 +30,17 @@ public final class ConsentInsetsListener implements p_2 {
 	}
 
 	@Override
-	public A_2 onApplyWindowInsets(final View view, final A_2 windowInsets) {
+	public WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
 		final AndroidLauncher androidLauncher = launcher;
-		final y.b_2 insets = windowInsets.a.g(7);
+		final Insets insets = windowInsets.getInsets(WindowInsets.Type.systemBars());
 		// The flag is set after the first pass, so only the first insets are logged and stored in
 		// topInset.
 		if (!androidLauncher.authPending) {
-			Log.d("AndroidLauncher", "fullSystemBars.top = " + insets.b);
-			Log.d("AndroidLauncher", "fullSystemBars.bottom = " + insets.d);
-			Log.d("AndroidLauncher", "fullSystemBars.left = " + insets.a);
-			Log.d("AndroidLauncher", "fullSystemBars.right = " + insets.c);
-			AndroidLauncher.gameAds.topInset = new GameStage(insets.b);
+			Log.d("AndroidLauncher", "fullSystemBars.top = " + insets.top);
+			Log.d("AndroidLauncher", "fullSystemBars.bottom = " + insets.bottom);
+			Log.d("AndroidLauncher", "fullSystemBars.left = " + insets.left);
+			Log.d("AndroidLauncher", "fullSystemBars.right = " + insets.right);
+			AndroidLauncher.gameAds.topInset = new GameStage(insets.top);
 			androidLauncher.authPending = true;
 		}
 		// The insets are returned as given rather than replaced.

@@ -6,9 +6,6 @@ import app.game.PlayScreen;
 import app.game.ReturnToMenuRunnable;
 import app.game.ShowResultRunnable;
 
-import viewsupport.PropertyAnimator;
-import viewsupport.ViewSupport;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -39,7 +36,6 @@ import consent.ConsentFailureListener;
 
 import app.stage.GameStage;
 
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.AdViewTask;
@@ -252,8 +248,7 @@ public class AndroidLauncher extends AndroidApplication {
 			}
 			if(root != null) {
 				ConsentInsetsListener cb2 = new ConsentInsetsListener(this);
-				WeakHashMap<View, PropertyAnimator> animators = ViewSupport.animators;
-				ViewSupport.Listeners.setOnApplyWindowInsetsListener(root, cb2);
+				root.setOnApplyWindowInsetsListener(cb2);
 			}
 		}
 	}
