@@ -26,7 +26,7 @@ public final class BannerAdListener extends AdListener {
 		// ads is kept out of sight.
 		adsManager.bannerView.setVisibility(android.view.View.GONE);
 		adsManager.host.getClass();
-		if (AndroidLauncher.gameAds.adsReady) {
+		if (AndroidLauncher.game.adsReady) {
 			adsManager.bannerView.setVisibility(android.view.View.VISIBLE);
 		}
 	}

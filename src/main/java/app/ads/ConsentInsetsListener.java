@@ -8,7 +8,7 @@ import android.view.WindowInsets;
 import com.google.android.ump.FormError;
 import com.velveno.duckhunt.AndroidLauncher;
 
-import app.stage.GameStage;
+import app.stage.TopInset;
 
 public final class ConsentInsetsListener implements View.OnApplyWindowInsetsListener {
 	public final AndroidLauncher launcher;
@@ -35,13 +35,13 @@ public final class ConsentInsetsListener implements View.OnApplyWindowInsetsList
 		final Insets insets = windowInsets.getInsets(WindowInsets.Type.systemBars());
 		// The flag is set after the first pass, so only the first insets are logged and stored in
 		// topInset.
-		if (!androidLauncher.authPending) {
+		if (!androidLauncher.insetsRead) {
 			Log.d("AndroidLauncher", "fullSystemBars.top = " + insets.top);
 			Log.d("AndroidLauncher", "fullSystemBars.bottom = " + insets.bottom);
 			Log.d("AndroidLauncher", "fullSystemBars.left = " + insets.left);
 			Log.d("AndroidLauncher", "fullSystemBars.right = " + insets.right);
-			AndroidLauncher.gameAds.topInset = new GameStage(insets.top);
-			androidLauncher.authPending = true;
+			AndroidLauncher.game.topInset = new TopInset(insets.top);
+			androidLauncher.insetsRead = true;
 		}
 		// The insets are returned as given rather than replaced.
 		return windowInsets;

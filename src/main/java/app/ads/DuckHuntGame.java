@@ -19,7 +19,7 @@ import app.game.PlayScreen;
 
 import app.assets.Assets;
 import app.settings.GameSettings;
-import app.stage.GameStage;
+import app.stage.TopInset;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -33,9 +33,9 @@ import java.util.Locale;
 public final class DuckHuntGame extends Game {
 	public static String language = "en";
 	public static String supportedLanguage = "en";
-	public GameStage topInset;
+	public TopInset topInset;
 	public Vector2 safeArea;
-	public boolean soundMuted;
+	public boolean rateLater;
 	public boolean paused;
 	public boolean adsReady;
 	public static float cameraWidth;
@@ -43,7 +43,7 @@ public final class DuckHuntGame extends Game {
 	public static float scale;
 	public static float safeInsetX;
 	public static float safeInsetY;
-	public static int fps;
+	public static int screenState;
 	public static GameScreen sharedGameScreen;
 	public GameScreen gameScreen;
 	public GameLogic gameState;
@@ -162,7 +162,7 @@ public final class DuckHuntGame extends Game {
 				}
 			} else if (Gdx.app.getType() == Application.ApplicationType.Android) {
 				// topInset must be set before create(). Its value goes into x, and y stays 0.
-				final GameStage topInset = this.topInset;
+				final TopInset topInset = this.topInset;
 				final int n = topInset.value;
 				this.safeArea = new Vector2(n, 0);
 			} else {

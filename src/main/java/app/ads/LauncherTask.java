@@ -36,7 +36,7 @@ public final class LauncherTask implements Runnable {
 				final ConsentManager consentManager = androidLauncher.consentManager;
 				// getAndSet makes initialize run at most once, even if consent results arrive more
 				// than once.
-				if (consentManager != null && consentManager.consentInformation.canRequestAds() && !androidLauncher.authStarted.getAndSet(true)) {
+				if (consentManager != null && consentManager.consentInformation.canRequestAds() && !androidLauncher.adsStarted.getAndSet(true)) {
 					Log.d("AndroidLauncher", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 					MobileAds.initialize(androidLauncher, new AdsInitListener(androidLauncher));
 				}
@@ -68,7 +68,7 @@ public final class LauncherTask implements Runnable {
 				final ConsentManager consentManager = androidLauncher.consentManager;
 				if (consentManager != null && consentManager.consentInformation.canRequestAds()) {
 					// BannerAdListener reads this flag before making a loaded banner visible.
-					AndroidLauncher.gameAds.adsReady = true;
+					AndroidLauncher.game.adsReady = true;
 					androidLauncher.createBanner();
 				}
 			}

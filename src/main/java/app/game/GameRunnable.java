@@ -54,7 +54,7 @@ public final class GameRunnable implements Runnable {
                 Timer.schedule(new SpawnTask(level), 1f);
                 g.appSettings.load();
                 // Rated once, or Later chosen in this run: no prompt.
-                if (GameSettings.prefs.getBoolean("rateGame", false) || g.soundMuted) return;
+                if (GameSettings.prefs.getBoolean("rateGame", false) || g.rateLater) return;
                 level.exitBackground.setVisible(true);
                 level.exitBackground.toFront();
                 RateDialog d = new RateDialog();

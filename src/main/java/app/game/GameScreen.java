@@ -355,7 +355,7 @@ public final class GameScreen extends BaseScreen {
                 // gameOver guards this so the task is scheduled once, not every frame.
                 if (!GameLogic.gameOver) {
                     GameScreen screen = GameLogic.game.gameScreen;
-                    DuckHuntGame.fps = 1;
+                    DuckHuntGame.screenState = 1;
                     Timer.schedule(new LaunchTask(screen), 1f);
                     GameLogic.gameOver = true;
                 }

@@ -22,6 +22,6 @@ public final class LaunchTask extends Timer.Task {
             screen.game4.getClass();
             DuckHuntGame.stopBackgroundMusic();
         }
-        screen.launcher.loadBanner();
+        screen.launcher.showInterstitial();
     }
 }

@@ -17,7 +17,7 @@ public final class LevelCompleteTask extends Timer.Task {
 
     @Override
     public void run() {
-        DuckHuntGame.fps = 3;
-        level.launcher.loadBanner();
+        DuckHuntGame.screenState = 3;
+        level.launcher.showInterstitial();
     }
 }

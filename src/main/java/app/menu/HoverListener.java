@@ -27,15 +27,15 @@ public final class HoverListener extends ClickListener {
     switch (mode) {
       case 0:
         super.clicked(event, x, y);
-        // fps is set to 5 here and 4 in the other mode, always before loadBanner is
+        // screenState is set to 5 here and 4 in the other mode, always before showInterstitial is
         // called.
-        game.fps = 5;
-        game.launcher.loadBanner();
+        game.screenState = 5;
+        game.launcher.showInterstitial();
         break;
       default:
         super.clicked(event, x, y);
-        game.fps = 4;
-        game.launcher.loadBanner();
+        game.screenState = 4;
+        game.launcher.showInterstitial();
         break;
     }
   }

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import app.ads.DuckHuntGame;
 
 /**
- * Quit button of PausePanel2: hides the panel, sets DuckHuntGame.fps and requests a
+ * Quit button of PausePanel2: hides the panel, sets DuckHuntGame.screenState and requests a
  * banner.
  */
 public final class PauseQuitListener extends ClickListener {
@@ -24,12 +24,12 @@ public final class PauseQuitListener extends ClickListener {
         super.clicked(event, x, y);
         PausePanel2 pausePanel = this.panel;
         pausePanel.hide();
-        DuckHuntGame.fps = 2;
+        DuckHuntGame.screenState = 2;
         // Music is stopped here only on iOS; on other platforms it keeps playing.
         if (Gdx.app.getType() == Application.ApplicationType.iOS) {
             DuckHuntGame.stopBackgroundMusic();
         }
-        pausePanel.game.launcher.loadBanner();
+        pausePanel.game.launcher.showInterstitial();
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class RateDialogListener extends ClickListener {
                 super.clicked(event, x, y);
                 RateDialog rateDialog2 = this.dialog;
                 // Unlike the rate path, nothing is written to preferences here.
-                rateDialog2.game.soundMuted = true;
+                rateDialog2.game.rateLater = true;
                 rateDialog2.playScreen.exitBackground.setVisible(false);
                 rateDialog2.setVisible(false);
                 return;

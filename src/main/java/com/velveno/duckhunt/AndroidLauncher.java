@@ -34,7 +34,7 @@ import com.google.android.ump.ConsentRequestParameters;
 
 import consent.ConsentFailureListener;
 
-import app.stage.GameStage;
+import app.stage.TopInset;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -50,14 +50,14 @@ import app.ads.ConsentManager;
 import app.ads.ConsentUpdateListener;
 
 public class AndroidLauncher extends AndroidApplication {
-	public static DuckHuntGame gameAds = null;
+	public static DuckHuntGame game = null;
 	public RelativeLayout adContainer;
 	public ConsentManager consentManager;
 	public AdsManager adManager;
 	public final boolean gamesEnabled = true;
 	public final PlayGamesService gamesState;
-	public final AtomicBoolean authStarted = new AtomicBoolean(false);
-	public boolean authPending = false;
+	public final AtomicBoolean adsStarted = new AtomicBoolean(false);
+	public boolean insetsRead = false;
 
 	public AndroidLauncher() {
 		PlayGamesService games = new PlayGamesService();
@@ -66,12 +66,12 @@ public class AndroidLauncher extends AndroidApplication {
 		gamesState = games;
 		DuckHuntGame d = new DuckHuntGame();
 		// Runs before onCreate because initializeForView needs this listener. Each new instance
-		// replaces the static gameAds.
-		d.topInset = new GameStage(0);
+		// replaces the static game.
+		d.topInset = new TopInset(0);
 		d.manager = gamesState;
 		d.launcher = this;
 		d.appSettings = new GameSettings();
-		gameAds = d;
+		game = d;
 	}
 
 	/** Trigger screen updates after state changes */
@@ -79,22 +79,22 @@ public class AndroidLauncher extends AndroidApplication {
 		// States 1 and 2 go to the game board, and states 3, 4 and 5 go to the play screen as
 		// modes 1, 2 and 3. Any other state, or a null screen, posts nothing. Work is queued onto
 		// the render thread.
-		if (DuckHuntGame.fps == 1 || DuckHuntGame.fps == 2 || DuckHuntGame.fps == 3 || DuckHuntGame.fps == 5 || DuckHuntGame.fps == 4) {
+		if (DuckHuntGame.screenState == 1 || DuckHuntGame.screenState == 2 || DuckHuntGame.screenState == 3 || DuckHuntGame.screenState == 5 || DuckHuntGame.screenState == 4) {
 			GameScreen gameBoard = DuckHuntGame.sharedGameScreen;
 			if (gameBoard != null) {
-				if (DuckHuntGame.fps == 1) {
+				if (DuckHuntGame.screenState == 1) {
 					Gdx.app.postRunnable(new ShowResultRunnable(gameBoard));
-				} else if (DuckHuntGame.fps == 2) {
+				} else if (DuckHuntGame.screenState == 2) {
 					Gdx.app.postRunnable(new ReturnToMenuRunnable(gameBoard));
 				}
 			}
 			PlayScreen playScreen = DuckHuntGame.playScreen;
 			if (playScreen != null) {
-				if (DuckHuntGame.fps == 3) {
+				if (DuckHuntGame.screenState == 3) {
 					Gdx.app.postRunnable(new GameRunnable(playScreen,1));
-				} else if (DuckHuntGame.fps == 4) {
+				} else if (DuckHuntGame.screenState == 4) {
 					Gdx.app.postRunnable(new GameRunnable(playScreen,2));
-				} else if (DuckHuntGame.fps == 5) {
+				} else if (DuckHuntGame.screenState == 5) {
 					Gdx.app.postRunnable(new GameRunnable(playScreen,3));
 				}
 			}
@@ -106,7 +106,7 @@ public class AndroidLauncher extends AndroidApplication {
 		if (this.adManager != null) {
 			// The flag is set before the UI-thread task runs, so a banner created later starts
 			// hidden. Without an ads manager, neither the flag nor the view changes.
-			gameAds.adsReady = false;
+			game.adsReady = false;
 			AdViewTask action = new AdViewTask(adManager,2);
 			adManager.launcher.runOnUiThread(action);
 		}
@@ -152,7 +152,7 @@ public class AndroidLauncher extends AndroidApplication {
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
 		// Initial visibility follows the last showBanner or hideBanner call.
-		if(gameAds.adsReady) {
+		if(game.adsReady) {
 			ctrl.bannerView.setVisibility(View.VISIBLE);
 		} else {
 			ctrl.bannerView.setVisibility(View.GONE);
@@ -174,14 +174,14 @@ public class AndroidLauncher extends AndroidApplication {
 	/** Force the banner to be visible */
 	public final void showBanner() {
 		if (adManager != null) {
-			gameAds.adsReady = true;
+			game.adsReady = true;
 			AdViewTask action = new AdViewTask(adManager,1);
 			adManager.launcher.runOnUiThread(action);
 		}
 	}
 
 	/** Run the ads task, or post the state update when there is no ads manager */
-	public final void loadBanner() {
+	public final void showInterstitial() {
 		if (this.adManager != null) {
 			AdViewTask action = new AdViewTask(adManager,0);
 			adManager.launcher.runOnUiThread(action);
@@ -208,7 +208,7 @@ public class AndroidLauncher extends AndroidApplication {
 		config.useImmersiveMode = true;
 		config.useWakelock = true;
 		View gameView;
-		gameView = initializeForView(gameAds, config);
+		gameView = initializeForView(game, config);
 		adContainer.addView(gameView);
 		if(gamesEnabled) {
 			PlayGamesService svc = this.gamesState;

@@ -26,8 +26,8 @@ public class AdsTest extends GameHarness {
 	/** Asks for the interstitial as a finished screen does, with state 2 (back to the menu). */
 	private void interstitialThenMenu() {
 		Screen before = game.getScreen();
-		DuckHuntGame.fps = 2;
-		launcher.loadBanner();
+		DuckHuntGame.screenState = 2;
+		launcher.showInterstitial();
 		frames(0.1f);
 		assertNotSame(before, game.getScreen());
 		assertTrue(game.getScreen() instanceof MainMenuScreen);
@@ -119,10 +119,10 @@ public class AdsTest extends GameHarness {
 		frames(0.2f);
 		launcher.adManager.destroyAds();
 		launcher.adManager = null;
-		launcher.authStarted.set(false);
+		launcher.adsStarted.set(false);
 		new ConsentFailureListener(new ConsentInsetsListener(launcher)).onConsentInfoUpdateFailure(new FormError(2, "offline"));
 		frames(0.1f);
-		assertTrue(launcher.authStarted.get());
+		assertTrue(launcher.adsStarted.get());
 		assertNotNull(launcher.adManager.bannerView);
 	}
 

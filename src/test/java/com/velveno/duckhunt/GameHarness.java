@@ -37,12 +37,12 @@ public abstract class GameHarness {
 	protected void start() {
 		GameSettings.prefs = null;
 		ConsentManager.instance = null;
-		DuckHuntGame.fps = 0;
+		DuckHuntGame.screenState = 0;
 		DuckHuntGame.sharedGameScreen = null;
 		DuckHuntGame.playScreen = null;
 		controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
 		launcher = controller.get();
-		game = AndroidLauncher.gameAds;
+		game = AndroidLauncher.game;
 		for (int i = 0; i < 100 && game.getScreen() == null; i++) frames(0.016f);
 		assertNotNull("no screen after start", game.getScreen());
 	}

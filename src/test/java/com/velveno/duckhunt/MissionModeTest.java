@@ -192,7 +192,7 @@ public class MissionModeTest extends GameHarness {
 		assertEquals(3, GameSettings.prefs.getInteger("unlockLevel", 1));
 		assertNull(PlayGames.bestScore(BOARD));
 		tap(find(p, RateDialog.class).get(0).laterButton);
-		assertTrue(game.soundMuted);
+		assertTrue(game.rateLater);
 		assertFalse(GameSettings.prefs.getBoolean("rateGame", false));
 		tap(p.resultDialog.menuIcon); // Replay
 		PlayScreen again = (PlayScreen) game.getScreen();

@@ -3,10 +3,10 @@ package app.stage;
 /**
  * The top system-bar inset in pixels, handed to DuckHuntGame before create().
  */
-public final class GameStage {
+public final class TopInset {
     public final int value;
 
-    public GameStage(int value) {
+    public TopInset(int value) {
         this.value = value;
     }
 }
