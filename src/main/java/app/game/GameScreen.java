@@ -42,7 +42,6 @@ public final class GameScreen extends BaseScreen {
     public final AndroidLauncher launcher;
     public final PauseDialog overlay;
     public final MoreGamesPanel hud;
-    public final DuckHuntGame game4;
     public final PausePanel2 pauseDialog;
     public final DuckHud panel;
 
@@ -52,7 +51,6 @@ public final class GameScreen extends BaseScreen {
     public GameScreen(DuckHuntGame g) {
         super(g);
         DuckHuntGame.sharedGameScreen = this;
-        game4 = g;
         launcher = g.launcher;
 
         // Shot handling for every touch that bubbles up to the stage root. Returning true claims
@@ -60,7 +58,7 @@ public final class GameScreen extends BaseScreen {
         stage.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int ptr, int btn) {
-                DuckHuntGame g1 = game4;
+                DuckHuntGame g1 = game;
                 // While GameLogic.musicOn or sfxOn is set, touches are swallowed and no shot is
                 // used.
                 if (GameLogic.musicOn || GameLogic.sfxOn) return true;
@@ -327,7 +325,6 @@ public final class GameScreen extends BaseScreen {
                         panel.hitLabel.setText(null);
                         // fadeIn(0) restores at once the full opacity the fade-out took away.
                         panel.addAction(Actions.fadeIn(0f));
-                        game4.gameState.getClass();
                         // Pre-increment, so the next level starts with the raised difficulty.
                         GameLogic.startLevel(++GameLogic.difficulty);
                         inputReady = true;
@@ -349,7 +346,7 @@ public final class GameScreen extends BaseScreen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // Wave and round logic runs only while no message is in progress.
         if (inputReady) {
-            DuckHuntGame g = game4;
+            DuckHuntGame g = game;
             g.gameState.getClass();
             if (GameLogic.musicOn) {
                 // gameOver guards this so the task is scheduled once, not every frame.
@@ -397,6 +394,6 @@ public final class GameScreen extends BaseScreen {
         // Keeps the Android back key from reaching the system so the stage receives it.
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
         Gdx.input.setInputProcessor(stage);
-        game4.playBackgroundMusic();
+        game.playBackgroundMusic();
     }
 }

@@ -19,7 +19,6 @@ public final class LaunchTask extends Timer.Task {
     @Override
     public void run() {
         if (Gdx.app.getType() == Application.ApplicationType.iOS) {
-            screen.game4.getClass();
             DuckHuntGame.stopBackgroundMusic();
         }
         screen.launcher.showInterstitial();

@@ -21,7 +21,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 public final class LevelSelectScreen extends BaseScreen {
 
     public final Image backButton;
-    public final DuckHuntGame game2;
     public final Label.LabelStyle unlockedStyle;
     public final Label.LabelStyle lockedStyle;
     public final Group levelsRoot;
@@ -33,8 +32,7 @@ public final class LevelSelectScreen extends BaseScreen {
     public LevelSelectScreen(DuckHuntGame game) {
         super(game);
         this.currentIndex = 0;
-        this.game2 = game;
-        GameSettings preferences = this.game2.appSettings;
+        GameSettings preferences = this.game.appSettings;
 
         Image bg = new Image(Assets.getTexture("images/background.png"));
         // The inset is applied on both sides and at the bottom only, so the background reaches the
@@ -161,7 +159,7 @@ public final class LevelSelectScreen extends BaseScreen {
         Gdx.input.setCatchKey(4, true);
         // Set on every show so this stage receives input again after another screen was active.
         Gdx.input.setInputProcessor(this.stage);
-        this.game2.playBackgroundMusic();
+        this.game.playBackgroundMusic();
     }
 
     @Override

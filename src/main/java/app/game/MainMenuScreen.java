@@ -45,7 +45,6 @@ import com.velveno.duckhunt.AndroidLauncher;
  * icons open the exit panel, the settings dialog and, when shown, the language toggle.
  */
 public final class MainMenuScreen extends BaseScreen {
-    public final DuckHuntGame game3;
     public final AndroidLauncher launcher;
     public final GameSettings settings;
     public final Group menuGroup;
@@ -73,7 +72,6 @@ public final class MainMenuScreen extends BaseScreen {
 
     public MainMenuScreen(DuckHuntGame game) {
         super(game);
-        game3 = game;
         launcher = game.launcher;
 
         settings = game.appSettings.load();
@@ -329,7 +327,7 @@ public final class MainMenuScreen extends BaseScreen {
                     @Override
                     public final void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
                         super.exit(event, x, y, pointer, toActor);
-                        game3.pulseGroup(button, false);
+                        game.pulseGroup(button, false);
                     }
 
                     @Override
@@ -342,8 +340,8 @@ public final class MainMenuScreen extends BaseScreen {
                             if (Gdx.app.getType() == Application.ApplicationType.iOS) {
                                 return;
                             } else if (Gdx.app.getType() == Application.ApplicationType.Android
-                                    && game3.manager.isSignedIn()) {
-                                PlayGamesService service = game3.manager;
+                                    && game.manager.isSignedIn()) {
+                                PlayGamesService service = game.manager;
                                 if (service.isSignedIn()) {
                                     service.leaderboardsClient.getAllLeaderboardsIntent()
                                             .addOnSuccessListener(new GamesTaskCallback(service, 0))
@@ -352,7 +350,7 @@ public final class MainMenuScreen extends BaseScreen {
                                     Log.w("GPGSImpl", "showAllLeaderboards() called, but was not signed in!");
                                 }
                             } else if (Gdx.app.getType() == Application.ApplicationType.Android) {
-                                PlayGamesService service2 = game3.manager;
+                                PlayGamesService service2 = game.manager;
                                 Log.d("GPGSImpl", "connect()");
                                 if (service2.connecting) {
                                     service2.signInClient.signIn().addOnCompleteListener(new GamesTaskCallback(service2, 3));
@@ -375,7 +373,7 @@ public final class MainMenuScreen extends BaseScreen {
                             // Endless play stores gameMode 4 and goes to level selection.
                             GameSettings.prefs.putInteger("gameMode", 4);
                             GameSettings.flush();
-                            game3.setScreen(new LevelSelectScreen(game3));
+                            game.setScreen(new LevelSelectScreen(game));
                         } else if (index == 5) {
                             // Modes 1 to 3 first restore the main list, so the menu is in its
                             // default state afterwards. They then hide the banner, store gameMode
@@ -411,7 +409,7 @@ public final class MainMenuScreen extends BaseScreen {
                         // The result of super.touchDown must be returned. ClickListener only
                         // tracks the press, and later calls clicked and exit, when that result is
                         // true.
-                        game3.pulseGroup(button, true);
+                        game.pulseGroup(button, true);
                         return super.touchDown(event, x, y, pointer, button2);
                     }
                 });
@@ -421,17 +419,17 @@ public final class MainMenuScreen extends BaseScreen {
     public final void show() {
         Gdx.input.setCatchKey(Keys.BACK, true);
         Gdx.input.setInputProcessor(stage);
-        game3.playBackgroundMusic();
+        game.playBackgroundMusic();
         // adsReady is kept on the game, so the banner is shown only the first time any main menu
         // is shown.
-        if (!game3.adsReady) {
-            game3.adsReady = true;
+        if (!game.adsReady) {
+            game.adsReady = true;
             launcher.showBanner();
         }
         // On platforms other than Android, showing the menu clears the game's paused flag.
         if (Gdx.app.getType() != Application.ApplicationType.Android) {
-            if (game3.paused) {
-                game3.paused = false;
+            if (game.paused) {
+                game.paused = false;
             }
         }
     }

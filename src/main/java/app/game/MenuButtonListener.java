@@ -38,11 +38,11 @@ public final class MenuButtonListener extends ClickListener {
         switch (buttonIndex){
             case 0:
                 super.exit(event, x, y, pointer, toActor);
-                screen.game3.pulseImage(screen.exitIcon, false);
+                screen.game.pulseImage(screen.exitIcon, false);
                 break;
             case 1:
                 super.exit(event, x, y, pointer, toActor);
-                screen.game3.pulseImage(screen.settingsIcon, false);
+                screen.game.pulseImage(screen.settingsIcon, false);
                 break;
             case 2:
                 super.exit(event, x, y, pointer, toActor);
@@ -53,11 +53,11 @@ public final class MenuButtonListener extends ClickListener {
                 break;
             case 3:
                 super.exit(event, x, y, pointer, toActor);
-                screen.game3.pulseGroup(screen.rateButton, false);
+                screen.game.pulseGroup(screen.rateButton, false);
                 break;
             default:
                 super.exit(event, x, y, pointer, toActor);
-                screen.game3.pulseGroup(screen.closeExitButton, false);
+                screen.game.pulseGroup(screen.closeExitButton, false);
                 break;
         }
     }
@@ -86,7 +86,7 @@ public final class MenuButtonListener extends ClickListener {
                 break;
             case 3:
                 super.clicked(event, x, y);
-                screen.game3.appSettings.load();
+                screen.game.appSettings.load();
                 // The flag is stored before launching the store. A missing store app still counts
                 // as rated, and the rate prompt stays hidden on the next menu build.
                 GameSettings.prefs.putBoolean("rateGame", true);
@@ -101,7 +101,7 @@ public final class MenuButtonListener extends ClickListener {
                 super.clicked(event, x, y);
                 // Undoes case 0: the music restarts, the dim layer is parked above the view again,
                 // and the panel slides back to its parked center.
-                screen.game3.playBackgroundMusic();
+                screen.game.playBackgroundMusic();
                 screen.exitBackground.setPosition(0, cameraHeight);
                 screen.exitGroup.addAction(Actions.moveToAligned(cameraWidth / 2, cameraHeight + screen.exitGroup.getHeight() / 2, Align.center, .3f));
                 break;
@@ -112,20 +112,20 @@ public final class MenuButtonListener extends ClickListener {
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         switch (buttonIndex) {
             case 0:
-                screen.game3.pulseImage(screen.exitIcon, true);
+                screen.game.pulseImage(screen.exitIcon, true);
                 break;
             case 1:
-                screen.game3.pulseImage(screen.settingsIcon, true);
+                screen.game.pulseImage(screen.settingsIcon, true);
                 break;
             case 2:
                 screen.quitButton.setOrigin(Align.center);
                 screen.quitButton.setScale(1.2f);
                 break;
             case 3:
-                screen.game3.pulseGroup(screen.rateButton, true);
+                screen.game.pulseGroup(screen.rateButton, true);
                 break;
             default:
-                screen.game3.pulseGroup(screen.closeExitButton, true);
+                screen.game.pulseGroup(screen.closeExitButton, true);
                 break;
         }
         // The result of super.touchDown must be returned so that ClickListener keeps tracking the

@@ -43,8 +43,8 @@ public final class MenuClickListener extends ClickListener {
                 int level = this.index + 1;
                 LevelSelectScreen levelSelect = (LevelSelectScreen) this.owner;
                 if (level <= levelSelect.unlockedLevels) {
-                    levelSelect.game2.launcher.hideBanner();
-                    DuckHuntGame dhgame = levelSelect.game2;
+                    levelSelect.game.launcher.hideBanner();
+                    DuckHuntGame dhgame = levelSelect.game;
                     dhgame.setScreen(new PlayScreen(dhgame, level));
                 }
                 break;
@@ -62,12 +62,12 @@ public final class MenuClickListener extends ClickListener {
                 Assets.load();
                 MainMenuScreen screen = (MainMenuScreen) this.owner;
                 // The game screen is recreated only if one already existed.
-                if (screen.game3.gameScreen != null) {
-                    screen.game3.gameScreen.dispose();
-                    DuckHuntGame mgame = screen.game3;
+                if (screen.game.gameScreen != null) {
+                    screen.game.gameScreen.dispose();
+                    DuckHuntGame mgame = screen.game;
                     mgame.gameScreen = new GameScreen(mgame);
                 }
-                DuckHuntGame mgame2 = screen.game3;
+                DuckHuntGame mgame2 = screen.game;
                 mgame2.setScreen(new MainMenuScreen(mgame2));
         }
     }
@@ -80,13 +80,13 @@ public final class MenuClickListener extends ClickListener {
                 LevelSelectScreen levelSelect = (LevelSelectScreen) this.owner;
                 // Undoes touchDown's pulse and 1.1 scale when the pointer leaves, whether or not a
                 // click followed.
-                levelSelect.game2.pulseGroup(levelSelect.levelButtons[this.index], false);
+                levelSelect.game.pulseGroup(levelSelect.levelButtons[this.index], false);
                 levelSelect.levelButtons[this.index].setScale(1.0f);
                 break;
             default:
                 super.exit(event, x, y, pointer, toActor);
                 MainMenuScreen mainMenu = (MainMenuScreen) this.owner;
-                mainMenu.game3.pulseImage(mainMenu.languageIcon, false);
+                mainMenu.game.pulseImage(mainMenu.languageIcon, false);
         }
     }
 
@@ -95,12 +95,12 @@ public final class MenuClickListener extends ClickListener {
         switch (this.mode) {
             case 0:
                 LevelSelectScreen levelSelect = (LevelSelectScreen) this.owner;
-                levelSelect.game2.pulseGroup(levelSelect.levelButtons[this.index], true);
+                levelSelect.game.pulseGroup(levelSelect.levelButtons[this.index], true);
                 levelSelect.levelButtons[this.index].setScale(1.1f);
                 break;
             default:
                 MainMenuScreen mainMenu = (MainMenuScreen) this.owner;
-                mainMenu.game3.pulseImage(mainMenu.languageIcon, true);
+                mainMenu.game.pulseImage(mainMenu.languageIcon, true);
         }
         // Returning ClickListener's result lets it track the press that clicked and exit depend
         // on.

@@ -15,8 +15,8 @@ public final class ReturnToMenuRunnable implements Runnable {
     @Override
     public void run() {
         if (Gdx.app.getType() == Application.ApplicationType.iOS)
-            screen.game4.playBackgroundMusic();
-        DuckHuntGame g = screen.game4;
+            screen.game.playBackgroundMusic();
+        DuckHuntGame g = screen.game;
         // A new MainMenuScreen is built on every return.
         g.setScreen(new MainMenuScreen(g));
     }

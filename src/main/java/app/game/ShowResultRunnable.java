@@ -24,7 +24,7 @@ public final class ShowResultRunnable implements Runnable {
     @Override
     public void run() {
         if (Gdx.app.getType() == Application.ApplicationType.iOS)
-            screen.game4.playBackgroundMusic();
+            screen.game.playBackgroundMusic();
 
         PausePanel2 d = screen.pauseDialog;
         d.gameScreen.hud.show();
@@ -37,7 +37,7 @@ public final class ShowResultRunnable implements Runnable {
                 Align.left, 0.5f, Interpolation.swingOut));
 
         int cur = GameLogic.score;
-        DuckHuntGame g = screen.game4;
+        DuckHuntGame g = screen.game;
         GameSettings gp = g.appSettings;
         gp.load();
         int mode = GameSettings.getGameMode();

@@ -61,7 +61,7 @@ public final class ActionClickListener extends ClickListener {
             case 2:
                 super.clicked(event, x, y);
                 LevelSelectScreen levelSelectScreen = (LevelSelectScreen) this.reference;
-                DuckHuntGame duckHuntGame2 = levelSelectScreen.game2;
+                DuckHuntGame duckHuntGame2 = levelSelectScreen.game;
                 duckHuntGame2.setScreen(new MainMenuScreen(duckHuntGame2));
                 return;
             case 3:
@@ -70,7 +70,7 @@ public final class ActionClickListener extends ClickListener {
                 // clicks no-ops until DialogButtonListener kind 0 clears it.
                 if (!GameLogic.musicOn && !GameLogic.sfxOn) {
                     GameScreen gameScreen = (GameScreen) this.reference;
-                    gameScreen.game4.playClickSound();
+                    gameScreen.game.playClickSound();
                     GameLogic.sfxOn = true;
                     gameScreen.pauseButton.setDrawable(new SpriteDrawable(new Sprite(Assets.getRegion("btHeaderResume"))));
                     gameScreen.overlay.show();
@@ -111,7 +111,7 @@ public final class ActionClickListener extends ClickListener {
             case 2:
                 super.exit(event, x, y, pointer, toActor);
                 LevelSelectScreen levelSelectScreen = (LevelSelectScreen) this.reference;
-                levelSelectScreen.game2.pulseImage(levelSelectScreen.backButton, false);
+                levelSelectScreen.game.pulseImage(levelSelectScreen.backButton, false);
                 return;
             default:
                 super.exit(event, x, y, pointer, toActor);
@@ -134,7 +134,7 @@ public final class ActionClickListener extends ClickListener {
                 return super.touchDown(event, x, y, pointer, button);
             case 2:
                 LevelSelectScreen levelSelectScreen = (LevelSelectScreen) this.reference;
-                levelSelectScreen.game2.pulseImage(levelSelectScreen.backButton, true);
+                levelSelectScreen.game.pulseImage(levelSelectScreen.backButton, true);
                 return super.touchDown(event, x, y, pointer, button);
             default:
                 return super.touchDown(event, x, y, pointer, button);
