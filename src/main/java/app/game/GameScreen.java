@@ -14,7 +14,7 @@ import app.menu.DropSpawner;
 import app.menu.DuckHud;
 import app.menu.MoreGamesPanel;
 import app.menu.PauseDialog;
-import app.menu.PausePanel2;
+import app.menu.ResultPanel;
 import app.menu.PauseQuitListener;
 
 import com.badlogic.gdx.Gdx;
@@ -42,7 +42,7 @@ public final class GameScreen extends BaseScreen {
     public final AndroidLauncher launcher;
     public final PauseDialog overlay;
     public final MoreGamesPanel hud;
-    public final PausePanel2 pauseDialog;
+    public final ResultPanel resultPanel;
     public final DuckHud panel;
 
     public boolean inputReady = true;
@@ -204,7 +204,7 @@ public final class GameScreen extends BaseScreen {
         stage.addActor(panel);
 
         // ——— Result panel ———
-        PausePanel2 pd = new PausePanel2();
+        ResultPanel pd = new ResultPanel();
         pd.game = g;
         pd.gameScreen = this;
         pd.setWidth(500f);
@@ -275,9 +275,9 @@ public final class GameScreen extends BaseScreen {
         pd.addActor(pd.resumeButton);
         pd.addActor(pd.quitButton);
 
-        pauseDialog = pd;
-        pauseDialog.setScale(DuckHuntGame.scale);
-        stage.addActor(pauseDialog);
+        resultPanel = pd;
+        resultPanel.setScale(DuckHuntGame.scale);
+        stage.addActor(resultPanel);
 
         pauseButton = new Image(Assets.getRegion("btHeaderPause"));
         pauseButton.setWidth(50f * DuckHuntGame.scale);

@@ -3,7 +3,7 @@ package app.game;
 import app.settings.GameSettings;
 import app.ads.DuckHuntGame;
 import app.ads.GameLogic;
-import app.menu.PausePanel2;
+import app.menu.ResultPanel;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -26,7 +26,7 @@ public final class ShowResultRunnable implements Runnable {
         if (Gdx.app.getType() == Application.ApplicationType.iOS)
             screen.game.playBackgroundMusic();
 
-        PausePanel2 d = screen.pauseDialog;
+        ResultPanel d = screen.resultPanel;
         d.gameScreen.hud.show();
         d.game.launcher.showBanner();
         d.toFront();

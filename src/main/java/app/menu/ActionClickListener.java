@@ -22,7 +22,7 @@ import app.game.PlayScreen;
 public final class ActionClickListener extends ClickListener {
     public final int kind;
     /**
-     * Must match the type that kind casts to: 0 PausePanel2, 1 PrivacyDialog, 2 LevelSelectScreen,
+     * Must match the type that kind casts to: 0 ResultPanel, 1 PrivacyDialog, 2 LevelSelectScreen,
      * 3 GameScreen, otherwise PlayScreen. A mismatch throws ClassCastException.
      */
     public final Object reference;
@@ -37,7 +37,7 @@ public final class ActionClickListener extends ClickListener {
         switch (kind) {
             case 0:
                 super.clicked(event, x, y);
-                PausePanel2 pausePanel = (PausePanel2) this.reference;
+                ResultPanel pausePanel = (ResultPanel) this.reference;
                 pausePanel.game.launcher.hideBanner();
                 pausePanel.hide();
                 // Runs after hide, which also hides the game screen's hud.
@@ -100,7 +100,7 @@ public final class ActionClickListener extends ClickListener {
         switch (this.kind) {
             case 0:
                 super.exit(event, x, y, pointer, toActor);
-                PausePanel2 pausePanel = (PausePanel2) this.reference;
+                ResultPanel pausePanel = (ResultPanel) this.reference;
                 pausePanel.game.pulseImage(pausePanel.resumeButton, false);
                 return;
             case 1:
@@ -123,7 +123,7 @@ public final class ActionClickListener extends ClickListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         switch (this.kind) {
             case 0:
-                PausePanel2 pausePanel = (PausePanel2) this.reference;
+                ResultPanel pausePanel = (ResultPanel) this.reference;
                 // The pressed look is set before super.touchDown, whose result is passed back so
                 // ClickListener keeps tracking the press that clicked depends on.
                 pausePanel.game.pulseImage(pausePanel.resumeButton, true);

@@ -9,20 +9,20 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import app.ads.DuckHuntGame;
 
 /**
- * Quit button of PausePanel2: hides the panel, sets DuckHuntGame.screenState and requests a
- * banner.
+ * Quit button of ResultPanel: hides the panel, sets DuckHuntGame.screenState and shows the
+ * interstitial.
  */
 public final class PauseQuitListener extends ClickListener {
-    public final PausePanel2 panel;
+    public final ResultPanel panel;
 
-    public PauseQuitListener(PausePanel2 pausePanel) {
+    public PauseQuitListener(ResultPanel pausePanel) {
         this.panel = pausePanel;
     }
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        PausePanel2 pausePanel = this.panel;
+        ResultPanel pausePanel = this.panel;
         pausePanel.hide();
         DuckHuntGame.screenState = 2;
         // Music is stopped here only on iOS; on other platforms it keeps playing.
@@ -35,13 +35,13 @@ public final class PauseQuitListener extends ClickListener {
     @Override
     public final void exit(InputEvent event, float x, float y, int pointer, Actor fromActor) {
         super.exit(event, x, y, pointer, fromActor);
-        PausePanel2 pausePanel = this.panel;
+        ResultPanel pausePanel = this.panel;
         pausePanel.game.pulseImage(pausePanel.quitButton, false);
     }
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        PausePanel2 pausePanel = this.panel;
+        ResultPanel pausePanel = this.panel;
         pausePanel.game.pulseImage(pausePanel.quitButton, true);
         // The result is passed back so ClickListener still tracks the press.
         return super.touchDown(event, x, y, pointer, button);

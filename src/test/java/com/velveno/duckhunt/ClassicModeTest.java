@@ -15,7 +15,7 @@ import app.effects.Bird;
 import app.effects.ScorePopup;
 import app.game.GameScreen;
 import app.game.MainMenuScreen;
-import app.menu.PausePanel2;
+import app.menu.ResultPanel;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -163,7 +163,7 @@ public class ClassicModeTest extends GameHarness {
 	@Test
 	public void gameOverShowsResultThenPlayAgainAndMenu() throws InterruptedException {
 		play(1);
-		PausePanel2 r = gs.pauseDialog;
+		ResultPanel r = gs.resultPanel;
 		GameLogic.score = 1200;
 		loseLevel();
 		long shown = launcher.adManager.lastShownTime;

@@ -7,7 +7,7 @@ import app.ads.DuckHuntGame;
 import app.game.GameScreen;
 import app.localization.FloatingLabel;
 
-public final class PausePanel2 extends Group {
+public final class ResultPanel extends Group {
     public Image backdrop;
     public FloatingLabel titleLabel;
     public FloatingLabel menuButton;
