@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.velveno.duckhunt.AndroidLauncher;
 
 import app.game.GameScreen;
@@ -90,10 +91,10 @@ public final class DuckHuntGame extends Game {
 				}
 			}
 
-			actor.setOrigin(1);
+			actor.setOrigin(Align.center);
 			actor.setScale(1.2f);
 		} else {
-			actor.setOrigin(1);
+			actor.setOrigin(Align.center);
 			actor.setScale(1.0f);
 		}
 	}
@@ -111,10 +112,10 @@ public final class DuckHuntGame extends Game {
 				}
 			}
 
-			actor.setOrigin(1);
+			actor.setOrigin(Align.center);
 			actor.setScale(1.2f);
 		} else {
-			actor.setOrigin(1);
+			actor.setOrigin(Align.center);
 			actor.setScale(1.0f);
 		}
 	}

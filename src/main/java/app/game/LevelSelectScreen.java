@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * A grid of 20 level tiles in three rows. Tiles above the saved unlocked level are drawn locked,
@@ -57,9 +58,9 @@ public final class LevelSelectScreen extends BaseScreen {
         this.levelsRoot = new Group();
         this.levelsRoot.setSize(DuckHuntGame.cameraWidth, DuckHuntGame.cameraHeight);
         this.levelsRoot.setPosition(DuckHuntGame.cameraWidth / 2.0f,
-                                    DuckHuntGame.cameraHeight / 2.0f, 1);
+                                    DuckHuntGame.cameraHeight / 2.0f, Align.center);
         this.levelsRoot.setTransform(true);
-        this.levelsRoot.setOrigin(1);
+        this.levelsRoot.setOrigin(Align.center);
         this.stage.addActor(this.levelsRoot);
 
         preferences.load();
@@ -111,7 +112,7 @@ public final class LevelSelectScreen extends BaseScreen {
                                ? this.levelsRoot.getHeight() * 0.3f
                                : this.levelsRoot.getHeight() * 0.5f)
                             : this.levelsRoot.getHeight() * 0.7f;
-            this.levelButtons[i].setPosition(centerX, centerY, 1);
+            this.levelButtons[i].setPosition(centerX, centerY, Align.center);
 
             // Zero-padded to two digits: i = 0 gives "01" and i = 9 gives "10".
             String levelText = i < 9 ? "0" + (i + 1) : String.valueOf(i + 1);
@@ -119,9 +120,9 @@ public final class LevelSelectScreen extends BaseScreen {
                 ? new FloatingLabel(levelText, this.lockedStyle)
                 : new FloatingLabel(levelText, this.unlockedStyle);
             levelLabel.setFontScale(DuckHuntGame.scale);
-            levelLabel.setAlignment(2);
+            levelLabel.setAlignment(Align.top);
             levelLabel.setPosition(this.levelButtons[i].getWidth() / 2.0f,
-                                   this.levelButtons[i].getHeight() / 2.0f, 1);
+                                   this.levelButtons[i].getHeight() / 2.0f, Align.center);
             this.levelButtons[i].addActor(levelBg);
             this.levelButtons[i].addActor(levelLabel);
             this.levelsGroup.addActor(this.levelButtons[i]);
@@ -139,7 +140,7 @@ public final class LevelSelectScreen extends BaseScreen {
         this.backButton.setPosition(DuckHuntGame.safeInsetX + DuckHuntGame.scale * 60.0f,
                                     DuckHuntGame.cameraHeight
                                         - this.backButton.getHeight() / 2.0f
-                                        - DuckHuntGame.scale * 20.0f, 1);
+                                        - DuckHuntGame.scale * 20.0f, Align.center);
         this.backButton.addListener(new ActionClickListener(this, 2));
         this.stage.addActor(this.backButton);
         addSafeAreaBars();

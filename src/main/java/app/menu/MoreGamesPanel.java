@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.settings.GameSettings;
 import app.ads.DuckHuntGame;
@@ -38,10 +39,10 @@ public final class MoreGamesPanel extends Group {
         setHeight(370.0f);
         // Rotation and scale origin is the right edge (Align.right), matching the right alignment
         // used by every setPosition here.
-        setOrigin(16);
+        setOrigin(Align.right);
         // The right edge sits 30*scale left of center. The center y is -(370/2 + 350) = -535, so
         // the top edge rests at -350, below the screen.
-        setPosition((DuckHuntGame.cameraWidth / 2.0f) - (DuckHuntGame.scale * 30.0f), -((getHeight() / 2.0f) + 350.0f), 16);
+        setPosition((DuckHuntGame.cameraWidth / 2.0f) - (DuckHuntGame.scale * 30.0f), -((getHeight() / 2.0f) + 350.0f), Align.right);
 
         Actor bg = new Image(Assets.getTexture("images/moreGameBg.png"));
         bg.setBounds(0.0f, 0.0f, getWidth(), getHeight());
@@ -109,10 +110,10 @@ public final class MoreGamesPanel extends Group {
         // Each button's anchor corner faces the grid center, so the four form a 2x2 block split by
         // 2*buttonWidth across and 2*buttonWidthTwo down.
         if (buttonCount == 4) {
-            gameOne.setPosition(centerX - buttonWidth, centerY + buttonWidthTwo, 20);
-            gameTwo.setPosition(centerX + buttonWidth, centerY + buttonWidthTwo, 12);
-            gameThree.setPosition(centerX - buttonWidth, centerY - buttonWidthTwo, 18);
-            gameFour.setPosition(centerX + buttonWidth, centerY - buttonWidthTwo, 10);
+            gameOne.setPosition(centerX - buttonWidth, centerY + buttonWidthTwo, Align.bottomRight);
+            gameTwo.setPosition(centerX + buttonWidth, centerY + buttonWidthTwo, Align.bottomLeft);
+            gameThree.setPosition(centerX - buttonWidth, centerY - buttonWidthTwo, Align.topRight);
+            gameFour.setPosition(centerX + buttonWidth, centerY - buttonWidthTwo, Align.topLeft);
             addActor(gameOne);
             addActor(gameTwo);
             addActor(gameThree);
@@ -120,9 +121,9 @@ public final class MoreGamesPanel extends Group {
         } else if (buttonCount == 3) {
             // gameThree is left out. gameFour is top-aligned at centerX, so it sits centered under
             // the top pair.
-            gameOne.setPosition(centerX - buttonWidth, centerY + buttonWidthTwo, 20);
-            gameTwo.setPosition(centerX + buttonWidth, centerY + buttonWidthTwo, 12);
-            gameFour.setPosition(centerX, centerY - buttonWidthTwo, 2);
+            gameOne.setPosition(centerX - buttonWidth, centerY + buttonWidthTwo, Align.bottomRight);
+            gameTwo.setPosition(centerX + buttonWidth, centerY + buttonWidthTwo, Align.bottomLeft);
+            gameFour.setPosition(centerX, centerY - buttonWidthTwo, Align.top);
             addActor(gameOne);
             addActor(gameTwo);
             addActor(gameFour);
@@ -146,12 +147,12 @@ public final class MoreGamesPanel extends Group {
         // toFront so the panel draws above its siblings.
         toFront();
         // Same spot that show animates to, but set at once.
-        setPosition((DuckHuntGame.cameraWidth / 2.0f) - (DuckHuntGame.scale * 30.0f), (DuckHuntGame.cameraHeight / 2.0f) + 25.0f, 16);
+        setPosition((DuckHuntGame.cameraWidth / 2.0f) - (DuckHuntGame.scale * 30.0f), (DuckHuntGame.cameraHeight / 2.0f) + 25.0f, Align.right);
     }
 
     public final void hide() {
         // Instant return to the starting spot below the screen.
-        setPosition((DuckHuntGame.cameraWidth / 2.0f) - (DuckHuntGame.scale * 30.0f), -((getHeight() / 2.0f) + 350.0f), 16);
+        setPosition((DuckHuntGame.cameraWidth / 2.0f) - (DuckHuntGame.scale * 30.0f), -((getHeight() / 2.0f) + 350.0f), Align.right);
     }
 
     public final void show() {

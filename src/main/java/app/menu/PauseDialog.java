@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import app.settings.GameSettings;
 import app.ads.DuckHuntGame;
@@ -33,10 +34,10 @@ public final class PauseDialog extends Group {
     public final void buildLayout() {
         setWidth(500.0f);
         setHeight(400.0f);
-        setOrigin(8);
+        setOrigin(Align.left);
         // The left edge sits 30*scale right of center. The start y is cameraHeight + 200 + 350, so
         // the bottom edge is 350 above the screen top.
-        setPosition((DuckHuntGame.cameraWidth / 2.0f) + (DuckHuntGame.scale * 30.0f), (getHeight() / 2.0f) + 350.0f + DuckHuntGame.cameraHeight, 8);
+        setPosition((DuckHuntGame.cameraWidth / 2.0f) + (DuckHuntGame.scale * 30.0f), (getHeight() / 2.0f) + 350.0f + DuckHuntGame.cameraHeight, Align.left);
 
         this.background = new Image(Assets.getTexture("images/normalBg.png"));
         this.background.setBounds(0.0f, 0.0f, getWidth(), getHeight());
@@ -44,11 +45,11 @@ public final class PauseDialog extends Group {
         this.menuButton = new GameButton(260.0f, 85.0f, new Image(Assets.getRegion("btNormal")), new FloatingLabel(LocalizedStrings.getText(12), new Label.LabelStyle(Assets.font, Color.BLACK)), 60, 20.0f);
         // Centered at 20% of the height (y = 80). The other button sits at 48% (192) and the title
         // at 85% (340).
-        this.menuButton.setPosition(getWidth() / 2.0f, getHeight() * 0.2f, 1);
+        this.menuButton.setPosition(getWidth() / 2.0f, getHeight() * 0.2f, Align.center);
         this.menuButton.addListener(new DialogButtonListener(this, 0));
 
         this.resumeButton = new GameButton(260.0f, 85.0f, new Image(Assets.getRegion("btNormal")), new FloatingLabel(LocalizedStrings.getText(11), new Label.LabelStyle(Assets.font, Color.BLACK)), 60, 20.0f);
-        this.resumeButton.setPosition(getWidth() / 2.0f, getHeight() * 0.48f, 1);
+        this.resumeButton.setPosition(getWidth() / 2.0f, getHeight() * 0.48f, Align.center);
         this.resumeButton.addListener(new DialogButtonListener(this, 1));
 
         FloatingLabel floatingLabel = new FloatingLabel(LocalizedStrings.getText(7), new Label.LabelStyle(Assets.font, Assets.labelColor));
@@ -74,7 +75,7 @@ public final class PauseDialog extends Group {
                 Assets.music.play();
             }
         }
-        setPosition((DuckHuntGame.cameraWidth / 2.0f) + (DuckHuntGame.scale * 30.0f), DuckHuntGame.cameraHeight + (getHeight() / 2.0f) + 350.0f, 8);
+        setPosition((DuckHuntGame.cameraWidth / 2.0f) + (DuckHuntGame.scale * 30.0f), DuckHuntGame.cameraHeight + (getHeight() / 2.0f) + 350.0f, Align.left);
         PlayScreen playScreen = this.playScreen;
         // playScreen is dereferenced only for state 2, so it may be null for state 1.
         if (this.state == 1) {
@@ -105,7 +106,7 @@ public final class PauseDialog extends Group {
             actor.toFront();
         }
         // Same x as the hidden spot; only y changes, to cameraHeight/2 + 25.
-        setPosition((DuckHuntGame.cameraWidth / 2.0f) + (DuckHuntGame.scale * 30.0f), (DuckHuntGame.cameraHeight / 2.0f) + 25.0f, 8);
+        setPosition((DuckHuntGame.cameraWidth / 2.0f) + (DuckHuntGame.scale * 30.0f), (DuckHuntGame.cameraHeight / 2.0f) + 25.0f, Align.left);
         toFront();
     }
 

@@ -8,6 +8,7 @@ import app.game.MainMenuScreen;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.google.android.ump.ConsentInformation;
 
 /**
@@ -37,7 +38,7 @@ public final class PrivacyDialog extends Group {
         this.setOrigin(this.getWidth() / 2.0f, this.getHeight() / 2.0f);
         // Centred horizontally, with the bottom edge 350 units above the camera top, so the panel
         // starts out of view.
-        this.setPosition(DuckHuntGame.cameraWidth / 2.0f, this.getHeight() / 2.0f + 350.0f + DuckHuntGame.cameraHeight, 1);
+        this.setPosition(DuckHuntGame.cameraWidth / 2.0f, this.getHeight() / 2.0f + 350.0f + DuckHuntGame.cameraHeight, Align.center);
         Image bg = new Image(Assets.getTexture("images/normalBg.png"));
         bg.setBounds(0.0f, 0.0f, this.getWidth(), this.getHeight());
         this.addActor(bg);
@@ -46,7 +47,7 @@ public final class PrivacyDialog extends Group {
         float rowY = this.getHeight() * 0.6f;
         if (this.privacyOptionsRequired) {
             this.privacyButton = new Image(Assets.getTexture("images/btPrivacySettings.png"));
-            this.privacyButton.setPosition(this.getWidth() / 2.0f, this.getHeight() * 0.25f, 1);
+            this.privacyButton.setPosition(this.getWidth() / 2.0f, this.getHeight() * 0.25f, Align.center);
             this.privacyButton.addListener(new ActionClickListener(this, 1));
             this.addActor(this.privacyButton);
         }
@@ -59,7 +60,7 @@ public final class PrivacyDialog extends Group {
                 : new Image(Assets.getRegion("btMusicOff"));
         musicButton.setWidth(100.0f);
         musicButton.setHeight(100.0f);
-        musicButton.setPosition(this.getWidth() * 0.3f, rowY, 1);
+        musicButton.setPosition(this.getWidth() * 0.3f, rowY, Align.center);
         musicButton.addListener(new OptionToggleListener(this, musicButton, 0));
         preferences = this.game.appSettings;
         preferences.load();
@@ -69,13 +70,13 @@ public final class PrivacyDialog extends Group {
                 : new Image(Assets.getRegion("btVolumeOff"));
         soundButton.setWidth(100.0f);
         soundButton.setHeight(100.0f);
-        soundButton.setPosition(this.getWidth() * 0.7f, rowY, 1);
+        soundButton.setPosition(this.getWidth() * 0.7f, rowY, Align.center);
         soundButton.addListener(new OptionToggleListener(this, soundButton, 1));
         Image closeButton = new Image(Assets.getRegion("btClose"));
         closeButton.setWidth(100.0f);
         closeButton.setHeight(100.0f);
         // Align 18 is top-right, so the button's corner sits 25 units past the panel's corner.
-        closeButton.setPosition(this.getWidth() + 25.0f, this.getHeight() + 25.0f, 18);
+        closeButton.setPosition(this.getWidth() + 25.0f, this.getHeight() + 25.0f, Align.topRight);
         closeButton.addListener(new OptionToggleListener(this, closeButton, 2));
         this.addActor(musicButton);
         this.addActor(soundButton);

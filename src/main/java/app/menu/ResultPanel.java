@@ -2,6 +2,7 @@ package app.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import app.ads.DuckHuntGame;
 import app.game.GameScreen;
@@ -22,7 +23,7 @@ public final class ResultPanel extends Group {
         float height = getHeight() / 2.0f;
         // Left-aligned, so the left edge sits 30*scale right of center. The center y is
         // cameraHeight + h/2 + 350, so the bottom edge rests 350 above the screen top.
-        setPosition(f + f2, height + 350.0f + DuckHuntGame.cameraHeight, 8);
+        setPosition(f + f2, height + 350.0f + DuckHuntGame.cameraHeight, Align.left);
         // gameScreen must be set before hide is called.
         this.gameScreen.hud.hide();
     }
