@@ -18,7 +18,7 @@ import com.velveno.duckhunt.AndroidLauncher;
  */
 public final class AdsManager {
 	public AndroidLauncher launcher;
-	public boolean initialized;
+	public boolean isTablet;
 	public String bannerUnitId;
 	public String interstitialUnitId;
 	public AdView bannerView;

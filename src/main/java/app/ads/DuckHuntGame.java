@@ -142,7 +142,7 @@ public final class DuckHuntGame extends Game {
 					// The iOS class is reached only by name. Every failure below falls back to
 					// zero insets.
 					final Class<?> forName = Class.forName("com.velveno.duckhunt.IOSLauncher");
-					final Method method = forName.getDeclaredMethod("getSafeAreaInsets", (Class[])new Class[0]);
+					final Method method = forName.getDeclaredMethod("getSafeAreaInsets", new Class[0]);
 					this.safeArea = (Vector2)method.invoke(null, new Object[0]);
 				}
 				catch (final IllegalAccessException ex5) {
@@ -169,23 +169,23 @@ public final class DuckHuntGame extends Game {
 			} else {
 				this.safeArea = new Vector2();
 			}
-			final float n2 = (float)Gdx.graphics.getBackBufferWidth();
-			final float n3 = (float)Gdx.graphics.getBackBufferHeight();
-			Gdx.app.log("DuckHunt", "screenWidth = " + n2);
-			Gdx.app.log("DuckHunt", "screenHeight = " + n3);
+			final float screenWidth = Gdx.graphics.getBackBufferWidth();
+			final float screenHeight = Gdx.graphics.getBackBufferHeight();
+			Gdx.app.log("DuckHunt", "screenWidth = " + screenWidth);
+			Gdx.app.log("DuckHunt", "screenHeight = " + screenHeight);
 			// Height is fixed at 720 units, and width follows the screen aspect, truncated.
 			// 2400x1080 gives 1600 wide and a scale of 1.25, capped to 1; 1024x768 gives 960 wide
 			// and a scale of 0.75.
 			DuckHuntGame.cameraHeight = 720.0f;
-			DuckHuntGame.cameraWidth = (float)(int)(n2 * 720.0 / n3);
+			DuckHuntGame.cameraWidth = (int)(screenWidth * 720.0 / screenHeight);
 			DuckHuntGame.scale = DuckHuntGame.cameraWidth / 1280.0f;
 			if (DuckHuntGame.scale > 1.0f) {
 				DuckHuntGame.scale = 1.0f;
 			}
 			// This converts pixel insets to camera units. An 80 px inset on a 2400 px screen with
 			// a camera width of 1600 becomes 53.3.
-			DuckHuntGame.safeInsetX = DuckHuntGame.cameraWidth / n2 * this.safeArea.x;
-			DuckHuntGame.safeInsetY = DuckHuntGame.cameraHeight / n3 * this.safeArea.y;
+			DuckHuntGame.safeInsetX = DuckHuntGame.cameraWidth / screenWidth * this.safeArea.x;
+			DuckHuntGame.safeInsetY = DuckHuntGame.cameraHeight / screenHeight * this.safeArea.y;
 			Gdx.app.log("DuctHunt", "cameraWidth = " + DuckHuntGame.cameraWidth);
 			Gdx.app.log("DuctHunt", "cameraHeight = " + DuckHuntGame.cameraHeight);
 			Gdx.app.log("DuctHunt", "scale = " + DuckHuntGame.scale);

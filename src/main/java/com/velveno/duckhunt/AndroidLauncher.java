@@ -126,14 +126,14 @@ public class AndroidLauncher extends AndroidApplication {
 		this.adManager = adsController;
 		adsController.host = this;
 		// Size classes 3 (large) and 4 (xlarge) count as tablet. The result is stored in
-		// initialized and selects FULL_BANNER instead of BANNER.
-		boolean large = (this.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= 3;
+		// isTablet and selects FULL_BANNER instead of BANNER.
+		boolean large = (this.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 		Log.i("ADSManagerAndroid", "%%% isTablet = " + large);
-		adManager.initialized = large;
+		adManager.isTablet = large;
 		AdsManager ctrl = adManager;
 		RelativeLayout container = adContainer;
 		AdSize targetSize;
-		if(!ctrl.initialized) {
+		if(!ctrl.isTablet) {
 			targetSize = AdSize.BANNER;
 		} else {
 			targetSize = AdSize.FULL_BANNER;
@@ -145,9 +145,10 @@ public class AndroidLauncher extends AndroidApplication {
 		ctrl.bannerView.setAdSize(targetSize);
 		AdRequest request = AdsManager.createAdRequest();
 		ctrl.bannerView.loadAd(request);
-		// -2 is WRAP_CONTENT. The banner sits bottom-centre above the game view. adContainer must
+		// The banner sits bottom-centre above the game view. adContainer must
 		// already exist, so this must run after onCreate.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
