@@ -65,7 +65,7 @@ public final class DuckHuntGame extends Game {
 	}
 
 	/**
-	 * The click plays only when the e() check passes and the sound has been loaded.
+	 * The click plays only when GameSettings.isSoundOn() is true and the sound has been loaded.
 	 */
 	public final void playClickSound() {
 		appSettings.load();
