@@ -25,8 +25,8 @@ import app.localization.LocalizedStrings;
 public final class PauseDialog extends Group {
     public int state;
     public Image background;
-    public GameButton resumeButton;
     public GameButton menuButton;
+    public GameButton resumeButton;
     public DuckHuntGame game;
     public GameScreen gameScreen;
     public PlayScreen playScreen;
@@ -42,15 +42,15 @@ public final class PauseDialog extends Group {
         this.background = new Image(Assets.getTexture("images/normalBg.png"));
         this.background.setBounds(0.0f, 0.0f, getWidth(), getHeight());
 
-        this.menuButton = new GameButton(260.0f, 85.0f, new Image(Assets.getRegion("btNormal")), new FloatingLabel(LocalizedStrings.getText(12), new Label.LabelStyle(Assets.font, Color.BLACK)), 60, 20.0f);
+        this.resumeButton = new GameButton(260.0f, 85.0f, new Image(Assets.getRegion("btNormal")), new FloatingLabel(LocalizedStrings.getText(12), new Label.LabelStyle(Assets.font, Color.BLACK)), 60, 20.0f);
         // Centered at 20% of the height (y = 80). The other button sits at 48% (192) and the title
         // at 85% (340).
-        this.menuButton.setPosition(getWidth() / 2.0f, getHeight() * 0.2f, Align.center);
-        this.menuButton.addListener(new DialogButtonListener(this, 0));
+        this.resumeButton.setPosition(getWidth() / 2.0f, getHeight() * 0.2f, Align.center);
+        this.resumeButton.addListener(new DialogButtonListener(this, 0));
 
-        this.resumeButton = new GameButton(260.0f, 85.0f, new Image(Assets.getRegion("btNormal")), new FloatingLabel(LocalizedStrings.getText(11), new Label.LabelStyle(Assets.font, Color.BLACK)), 60, 20.0f);
-        this.resumeButton.setPosition(getWidth() / 2.0f, getHeight() * 0.48f, Align.center);
-        this.resumeButton.addListener(new DialogButtonListener(this, 1));
+        this.menuButton = new GameButton(260.0f, 85.0f, new Image(Assets.getRegion("btNormal")), new FloatingLabel(LocalizedStrings.getText(11), new Label.LabelStyle(Assets.font, Color.BLACK)), 60, 20.0f);
+        this.menuButton.setPosition(getWidth() / 2.0f, getHeight() * 0.48f, Align.center);
+        this.menuButton.addListener(new DialogButtonListener(this, 1));
 
         FloatingLabel floatingLabel = new FloatingLabel(LocalizedStrings.getText(7), new Label.LabelStyle(Assets.font, Assets.labelColor));
         floatingLabel.layout(65, getWidth(), getWidth() / 2.0f, getHeight() * 0.85f, 20.0f);
@@ -60,8 +60,8 @@ public final class PauseDialog extends Group {
         // Add order is draw order: the background goes first and the buttons last, on top.
         addActor(this.background);
         addActor(floatingLabel);
-        addActor(this.menuButton);
         addActor(this.resumeButton);
+        addActor(this.menuButton);
     }
 
     public final void hide() {

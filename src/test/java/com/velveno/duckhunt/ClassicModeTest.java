@@ -233,8 +233,7 @@ public class ClassicModeTest extends GameHarness {
 		miss();
 		assertEquals(3, GameLogic.birdsLeft);
 
-		// The dialog's "Resume" button (text 12) is its field menuButton.
-		tap(gs.overlay.menuButton);
+		tap(gs.overlay.resumeButton);
 		assertFalse(GameLogic.sfxOn);
 		assertTrue(gs.overlay.getY() > DuckHuntGame.cameraHeight);
 		assertTrue(gs.hud.getY() < 0);
@@ -242,7 +241,7 @@ public class ClassicModeTest extends GameHarness {
 		assertNotEquals(y, d.getY(), 0);
 
 		tap(gs.pauseButton);
-		tap(gs.overlay.resumeButton);
+		tap(gs.overlay.menuButton);
 		frames(0.05f);
 		assertTrue(game.getScreen() instanceof MainMenuScreen);
 	}
